@@ -1,0 +1,34 @@
+package app.activity.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.telterex.adblockvpn.SettingsActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class BackButtonListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onClick( View it) {
+        SettingsActivity activity = this.activity;
+        int state = SettingsActivity.INITIAL_STATE;
+        p6.f_2.g(activity, "this$0");
+        FirebaseAnalytics analytics = activity.firebaseAnalytics;
+        // With analytics unset the click throws and the screen stays open. The event is always
+        // logged before finish().
+        if (analytics == null) {
+            p6.f_2.l("firebaseAnalytics");
+            throw null;
+        } else {
+            Bundle params = new Bundle();
+            params.putString("btn_back_click", "back to MainActivity");
+            analytics.logEvent("btn_back_click", params);
+            activity.finish();
+        }
+    }
+
+    public BackButtonListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+}

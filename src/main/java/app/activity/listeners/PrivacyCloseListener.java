@@ -1,0 +1,22 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.telterex.adblockvpn.PrivacyActivity;
+
+public final class PrivacyCloseListener implements View.OnClickListener {
+    public final PrivacyActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        PrivacyActivity activity = this.activity;
+        int state = PrivacyActivity.INITIAL_STATE;
+        p6.f_2.g(activity, "this$0");
+        // Closes the screen directly; unlike the settings buttons, no analytics event is logged.
+        activity.finish();
+    }
+
+    public PrivacyCloseListener(PrivacyActivity activity) {
+        this.activity = activity;
+    }
+}

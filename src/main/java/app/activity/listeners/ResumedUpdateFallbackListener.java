@@ -1,0 +1,40 @@
+package app.activity.listeners;
+
+import com.telterex.adblockvpn.SplashActivity;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import checks.NullChecks;
+import tasks.OnSuccessListener;
+
+/**
+ * Same behaviour as ResumedUpdateListener: starts the update flow on the given activity only when
+ * availability is 3.
+ */
+public final class ResumedUpdateFallbackListener implements OnSuccessListener {
+    public final SplashActivity activity;
+
+    public ResumedUpdateFallbackListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        int initialState = SplashActivity.INITIAL_STATE;
+        // Fails fast if the listener was built without an activity.
+        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        // Any other availability value leaves this listener with nothing to do.
+        if (appUpdateInfo.updateAvailability == 3) {
+            AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+            if (appUpdateManager != null) {
+                appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);
+            } else {
+                // An unassigned manager ends in an exception rather than a skipped update.
+                NullChecks.throwUninitializedProperty("appUpdateManager");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.activity.listeners;
+
+import com.telterex.adblockvpn.SplashActivity;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import checks.NullChecks;
+import tasks.OnSuccessListener;
+
+/**
+ * Chained from UpdateCheckListener when the first lookup reports availability 3; asks again and
+ * restarts the update flow.
+ */
+public final class ResumedUpdateListener implements OnSuccessListener {
+    public final SplashActivity activity;
+
+    public ResumedUpdateListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        int initialState = SplashActivity.INITIAL_STATE;
+        // Fails fast if the listener was built without an activity.
+        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        // The value is checked again on this fresh lookup, so a state that changed in between
+        // starts no flow.
+        if (appUpdateInfo.updateAvailability == 3) {
+            AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+            if (appUpdateManager != null) {
+                appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);
+            } else {
+                // An unassigned manager ends in an exception rather than a skipped update.
+                NullChecks.throwUninitializedProperty("appUpdateManager");
+                throw null;
+            }
+        }
+    }
+}

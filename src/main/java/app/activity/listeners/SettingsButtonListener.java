@@ -1,0 +1,36 @@
+package app.activity.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.telterex.adblockvpn.MainActivity;
+import com.telterex.adblockvpn.SettingsActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class SettingsButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity activity = this.activity;
+        int state = MainActivity.INITIAL_STATE;
+        p6.f_2.g(activity, "this$0");
+        FirebaseAnalytics analytics = activity.firebaseAnalytics;
+        // If analytics was never set, the click throws here. SettingsActivity opens only after the
+        // event is logged.
+        if (analytics == null) {
+            p6.f_2.l("firebaseAnalytics");
+            throw null;
+        } else {
+            Bundle params = new Bundle();
+            params.putString("btn_settings_MainActivity", "click_on_setting_btn");
+            analytics.logEvent("btn_settings_MainActivity", params);
+            activity.startActivity(new Intent(activity, SettingsActivity.class));
+        }
+    }
+
+    public SettingsButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

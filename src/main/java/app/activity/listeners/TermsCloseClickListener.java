@@ -1,0 +1,28 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.telterex.adblockvpn.TermAndConditionActivity;
+
+import checks.NullChecks;
+
+/**
+ * Close button on the terms screen.
+ */
+public final class TermsCloseClickListener implements View.OnClickListener {
+    public final TermAndConditionActivity activity;
+
+    public TermsCloseClickListener(TermAndConditionActivity termAndConditionActivity) {
+        this.activity = termAndConditionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TermAndConditionActivity termAndConditionActivity = this.activity;
+        int initialState = TermAndConditionActivity.INITIAL_STATE;
+        // Fails fast if the listener was built without an activity.
+        NullChecks.checkNotNullParameter(termAndConditionActivity, "this$0");
+        // Closes the screen and returns to whatever activity sits below it.
+        termAndConditionActivity.finish();
+    }
+}

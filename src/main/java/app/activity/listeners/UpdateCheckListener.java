@@ -1,0 +1,76 @@
+package app.activity.listeners;
+
+import android.content.IntentSender;
+
+import com.telterex.adblockvpn.SplashActivity;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateOptions;
+import checks.NullChecks;
+import tasks.OnSuccessListener;
+
+/**
+ * First step of the update check. Availability 2 starts a new flow; availability 3 hands off to
+ * ResumedUpdateListener. Other values do nothing.
+ */
+public final class UpdateCheckListener implements OnSuccessListener {
+    public final SplashActivity activity;
+
+    public UpdateCheckListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        int initialState = SplashActivity.INITIAL_STATE;
+        // Fails fast if the listener was built without an activity.
+        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        if (appUpdateInfo.updateAvailability == 2) {
+            // A flow starts only when the default options yield an update intent. If none is
+            // available, nothing starts here, and the check for 3 below cannot match either.
+            if ((appUpdateInfo.getUpdateIntent(AppUpdateOptions.defaults()) == null ? 0 : 1) != 0) {
+                try {
+                    // lets the catch clause compile; the calls below do not declare this exception
+                    if (false) {
+                        throw (IntentSender.SendIntentException) null;
+                    }
+                    AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+                    if (appUpdateManager == null) {
+                        NullChecks.throwUninitializedProperty("appUpdateManager");
+                        throw null;
+                    }
+                    appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);
+                    // Once the flow has started, update info is requested again so
+                    // UpdateDownloadedListener can finish the install.
+                    AppUpdateManager appUpdateManager2 = splashActivity.appUpdateManager;
+                    if (appUpdateManager2 != null) {
+                        appUpdateManager2.getAppUpdateInfo().addOnSuccessListener(new UpdateDownloadedListener(splashActivity));
+                        // Returns so the availability-3 branch below is not also run.
+                        return;
+                    } else {
+                        NullChecks.throwUninitializedProperty("appUpdateManager");
+                        throw null;
+                    }
+                } catch (IntentSender.SendIntentException exception) {
+                    // If sending the intent fails, the trace is logged and no completion listener
+                    // is registered.
+                    exception.printStackTrace();
+                    return;
+                }
+            }
+        }
+        // Availability 3 is handled by a second lookup rather than by reusing this info object.
+        if (appUpdateInfo.updateAvailability == 3) {
+            AppUpdateManager appUpdateManager3 = splashActivity.appUpdateManager;
+            if (appUpdateManager3 != null) {
+                appUpdateManager3.getAppUpdateInfo().addOnSuccessListener(new ResumedUpdateListener(splashActivity));
+            } else {
+                NullChecks.throwUninitializedProperty("appUpdateManager");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.activity.listeners;
+
+import com.telterex.adblockvpn.SplashActivity;
+
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
+import checks.NullChecks;
+import tasks.OnSuccessListener;
+
+/**
+ * Chained after an update flow has started; finishes installing the update once the reported
+ * install status is 11.
+ */
+public final class UpdateDownloadedListener implements OnSuccessListener {
+    public final SplashActivity activity;
+
+    public UpdateDownloadedListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        SplashActivity splashActivity = this.activity;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        int initialState = SplashActivity.INITIAL_STATE;
+        // Fails fast if the listener was built without an activity.
+        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        // Any other install status is ignored, so this callback does nothing until the status
+        // reaches 11.
+        if (appUpdateInfo.installStatus == 11) {
+            AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+            if (appUpdateManager != null) {
+                appUpdateManager.completeUpdate();
+            } else {
+                // An unassigned manager ends in an exception instead of silently skipping the
+                // install.
+                NullChecks.throwUninitializedProperty("appUpdateManager");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.activity.listeners;
+
+import com.telterex.adblockvpn.SplashActivity;
+import com.google.android.play.core.install.InstallState;
+
+public final class UpdateStateListener implements g5.a_2 {
+    public final SplashActivity activity;
+
+    public UpdateStateListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        final SplashActivity activity = this.activity;
+        final InstallState state = (InstallState) object;
+        final int initialState = SplashActivity.INITIAL_STATE;
+        p6.f_2.g(activity, "this$0");
+        int status = state.c();
+        // Only status 11 calls updateManager.c(); every other status is ignored. An unset
+        // appUpdateManager throws here.
+        if (status == 11) {
+            c5.b_2 updateManager = activity.appUpdateManager;
+            if (updateManager == null) {
+                p6.f_2.l("appUpdateManager");
+                throw null;
+            }
+            updateManager.c();
+        }
+    }
+}

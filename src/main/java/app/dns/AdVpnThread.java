@@ -1,0 +1,356 @@
+package app.dns;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.net.VpnService;
+import android.os.ParcelFileDescriptor;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.util.Log;
+
+import app.activity.listeners.SupportedPackages;
+import app.function.LineHandler;
+
+import crash.CrashReporter;
+
+import broadcast.BroadcastHub;
+
+import util.AssetUtils;
+
+import com.telterex.adblockvpn.MainActivity;
+
+import core.Done;
+
+import io.LineReader;
+
+import collections.IntIterator;
+import collections.PacketUtils;
+
+import java.io.BufferedInputStream;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import internal.Intrinsics;
+import internal.IntRef;
+import internal.LambdaBase;
+
+import ranges.IntRange;
+import ranges.IntRangeIterator;
+
+import text.Charsets;
+
+/**
+ * Blocks DNS lookups for this app and the listed packages. It reads packets from the VPN interface
+ * and hands each one to a worker that forwards it through a protected socket.
+ */
+public final class AdVpnThread implements Runnable {
+    public VpnService vpnService;
+    public Thread thread;
+    public LinkedHashSet<String> blockedHosts;
+    public TunInputStream tunStream;
+    public InetAddress dnsAddress;
+    public static int sessionCount;
+
+    /**
+     * BigInteger drops leading zero bytes, so the hex form can be shorter than 32 digits. For
+     * example, a digest starting 0x0a gives 31 digits and gets one '0' prepended.
+     */
+    public final String md5Hex(String str) throws NoSuchAlgorithmException {
+        MessageDigest md = MessageDigest.getInstance("MD5");
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] digest = md.digest(bytes);
+        String padded = new BigInteger(1, digest).toString(16);
+        Intrinsics.checkNotNullExpressionValue(padded, "BigInteger(1, md.digest(\u2026yteArray())).toString(16)");
+        CharSequence result;
+        // A 32-digit result is returned unchanged. Only shorter ones are padded below.
+        if (32 <= padded.length()) {
+            result = padded.subSequence(0, padded.length());
+        } else {
+            // Left-pad with zeros to 32 hex digits
+            StringBuilder sb = new StringBuilder(32);
+            // Runs 32 - length times, so a 30-digit value gets two zeros.
+            IntRange intRange = new IntRange(1, 32 - padded.length());
+            IntIterator it = intRange.iterator();
+            while (((IntRangeIterator) it).hasNext) {
+                it.nextInt();
+                sb.append('0');
+            }
+            sb.append((CharSequence) padded);
+            result = sb;
+        }
+        return result.toString();
+    }
+
+    public final void configureAndRun() throws PackageManager.NameNotFoundException, ErrnoException, IOException {
+        Log.i("AdVpnThread", "Configuring");
+        // Upstream resolver that forwarded queries are sent to.
+        this.dnsAddress = InetAddress.getByName("8.8.8.8");
+        VpnService.Builder builder = this.vpnService.new Builder();
+        builder.addAddress("192.168.50.1", 24);
+        // The DNS server sits inside the routed /24, so queries to it enter the tunnel. Traffic to
+        // other addresses bypasses the VPN.
+        builder.addDnsServer("192.168.50.5");
+        builder.addRoute("192.168.50.0", 24);
+        builder.setBlocking(true);
+        // An allow-list limits the VPN to this package and SupportedPackages. All other apps keep
+        // their normal network path.
+        builder.addAllowedApplication(this.vpnService.getPackageName());
+        for (String packageName : SupportedPackages.PACKAGES) {
+            builder.addAllowedApplication(packageName);
+        }
+        builder.setSession("Ad Buster");
+        Intent configureTarget = new Intent(this.vpnService, (Class<?>) MainActivity.class);
+        PendingIntent configureIntent = PendingIntent.getActivity(this.vpnService, 1, configureTarget, 67108864);
+        builder.setConfigureIntent(configureIntent);
+        ParcelFileDescriptor pfd = builder.establish();
+        // establish() returns null when the app is not prepared or VPN permission was revoked. The
+        // thread then ends without running.
+        if (pfd == null) {
+            return;
+        }
+        FileDescriptor fileDescriptor = pfd.getFileDescriptor();
+        Intrinsics.checkNotNullExpressionValue(fileDescriptor, "pfd.fileDescriptor");
+        this.tunStream = new TunInputStream(fileDescriptor);
+        // One buffer is reused for every read. Each task gets its own packetBuffer, cut by
+        // truncate to the read length.
+        byte[] packet = new byte[32767];
+        // Keeps no idle core threads and uses at most 32 workers. Idle ones exit after 60 s. With
+        // a SynchronousQueue, a task is only accepted if a thread can take it at once.
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 32, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        // Status 2 is broadcast in-process once the tunnel is up, before the first packet is read.
+        Intent statusIntent = new Intent("status_vpn").putExtra("status_vpn", 2);
+        BroadcastHub broadcastHub = BroadcastHub.getInstance(this.vpnService.getApplicationContext());
+        synchronized (broadcastHub.lock) {
+            String action = statusIntent.getAction();
+            String resolvedType = statusIntent.resolveTypeIfNeeded(broadcastHub.context.getContentResolver());
+            Uri data = statusIntent.getData();
+            String scheme = statusIntent.getScheme();
+            Set<String> categories = statusIntent.getCategories();
+            int flags = statusIntent.getFlags();
+            // Flag bit 8 on the intent turns on the verbose matching log below.
+            boolean debug = (flags & 8) != 0;
+            if (debug) {
+                Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + statusIntent);
+            }
+            ArrayList entries = broadcastHub.receiversByAction.get(statusIntent.getAction());
+            if (entries != null) {
+                if (debug) {
+                    Log.v("LocalBroadcastManager", "Action list: " + entries);
+                }
+                ArrayList<BroadcastHub.FilterEntry> matched = null;
+                for (int i2 = 0; i2 < entries.size(); i2++) {
+                    BroadcastHub.FilterEntry entry = (BroadcastHub.FilterEntry) entries.get(i2);
+                    if (debug) {
+                        Log.v("LocalBroadcastManager", "Matching against filter " + entry.filter);
+                    }
+                    // queued keeps one receiver from being added twice for the same broadcast. The
+                    // flags are reset once matching is done.
+                    if (entry.queued) {
+                        if (debug) {
+                            Log.v("LocalBroadcastManager", "  Filter's target already added");
+                        }
+                    } else {
+                        int match = entry.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
+                        if (match >= 0) {
+                            if (debug) {
+                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
+                            }
+                            if (matched == null) {
+                                matched = new ArrayList<>();
+                            }
+                            matched.add(entry);
+                            entry.queued = true;
+                        } else if (debug) {
+                            String reason;
+                            switch (match) {
+                                case -4:
+                                    reason = "category";
+                                    break;
+                                case -3:
+                                    reason = "action";
+                                    break;
+                                case -2:
+                                    reason = "data";
+                                    break;
+                                case -1:
+                                    reason = "type";
+                                    break;
+                                default:
+                                    reason = "unknown reason";
+                                    break;
+                            }
+                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
+                        }
+                    }
+                }
+                if (matched != null) {
+                    for (int i3 = 0; i3 < matched.size(); i3++) {
+                        matched.get(i3).queued = false;
+                    }
+                    broadcastHub.pendingBroadcasts.add(new BroadcastHub.PendingBroadcast(statusIntent, matched));
+                    // Message 1 is only posted when none is pending, so a single drain delivers
+                    // every queued broadcast.
+                    if (!broadcastHub.handler.hasMessages(1)) {
+                        broadcastHub.handler.sendEmptyMessage(1);
+                    }
+                }
+            }
+        }
+        try {
+            while (true) {
+                try {
+                    if (false) {
+                        // read() throws StopSignalException without declaring it
+                        throw new TunInputStream.StopSignalException();
+                    }
+                    int length = this.tunStream.read(packet);
+                    byte[] packetBuffer = PacketUtils.truncate(packet, length);
+                    FileDescriptor fileDescriptor2 = pfd.getFileDescriptor();
+                    FileOutputStream output = new FileOutputStream(fileDescriptor2);
+                    DatagramSocket socket = new DatagramSocket();
+                    // protect() keeps the socket's traffic outside the VPN, so forwarded queries
+                    // do not loop back into the tunnel.
+                    this.vpnService.protect(socket);
+                    try {
+                        DnsForwardTask task = new DnsForwardTask(this, packetBuffer, socket, output);
+                        // When all 32 workers are busy, execute rejects the task and this packet
+                        // is dropped.
+                        pool.execute(task);
+                    } catch (RejectedExecutionException e) {
+                    }
+                } catch (TunInputStream.StopSignalException e2) {
+                    // A stop signal from read() ends the loop. The pool and tunnel are shut down
+                    // and the method returns normally.
+                    pool.shutdownNow();
+                    pfd.close();
+                    return;
+                }
+            }
+        } catch (Throwable th) {
+            // Any other failure gets the same cleanup and is then rethrown to run().
+            pool.shutdownNow();
+            pfd.close();
+            throw th;
+        }
+    }
+
+    /**
+     * Wakes the blocked reader through the pipe, then waits up to 2 s. The thread reference is
+     * cleared even if the thread has not exited by then.
+     */
+    public final void stop() {
+        try {
+            Thread thread = this.thread;
+            if (thread != null) {
+                thread.interrupt();
+            }
+            TunInputStream tunInputStream = this.tunStream;
+            if (tunInputStream != null) {
+                // Closing the pipe's read end makes the blocked read() stop
+                FileDescriptor fileDescriptor = tunInputStream.pipeReadFd;
+                if (fileDescriptor != null) {
+                    Os.close(fileDescriptor);
+                    tunInputStream.pipeReadFd = null;
+                }
+            }
+            Thread thread2 = this.thread;
+            if (thread2 != null) {
+                thread2.join(2000L);
+            }
+            this.thread = null;
+        } catch (Throwable thrown) {
+            // Checked exceptions from Os.close or join propagate unchecked.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public AdVpnThread(VpnService vpnService) {
+        Intrinsics.checkNotNullParameter(vpnService, "vpnService");
+        this.vpnService = vpnService;
+    }
+
+    /**
+     * Hosts load only once. blockedHosts is assigned only after every file has been read, so a
+     * failure leaves it null and the next call retries.
+     */
+    public final void loadBlockedHosts() {
+        try {
+            if (this.blockedHosts != null) {
+                return;
+            }
+            LinkedHashSet<String> hashSet = new LinkedHashSet<>();
+            // total.txt lists asset file names. Every line of each named file becomes a blocked
+            // host, duplicates collapse, and first-seen order is kept.
+            for (String fileName : (List<String>) AssetUtils.readLines("total.txt")) {
+                InputStream assetStream = this.vpnService.getAssets().open(fileName);
+                Intrinsics.checkNotNullExpressionValue(assetStream, "vpnService.assets.open(fileName)");
+                IntRef lineCount = new IntRef();
+                try {
+                    LineReader.forEachLine(new InputStreamReader(assetStream instanceof BufferedInputStream ? (BufferedInputStream) assetStream : new BufferedInputStream(assetStream, 8192)), new LineCollector(hashSet, lineCount));
+                } finally {
+                    assetStream.close();
+                }
+            }
+            this.blockedHosts = hashSet;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override // java.lang.Runnable
+    public final synchronized void run() {
+        loadBlockedHosts();
+        try {
+            configureAndRun();
+        } catch (Exception e) {
+            CrashReporter.report(e, Thread.currentThread());
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class LineCollector extends LambdaBase implements LineHandler {
+        public final IntRef lineCount;
+        public final Set<String> set;
+
+        public LineCollector(Set<String> set, IntRef lineCount) {
+            super(1);
+            this.set = set;
+            this.lineCount = lineCount;
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            // Lines are stored exactly as read, with no trimming or filtering.
+            String it = (String) obj;
+            Intrinsics.checkNotNullParameter(it, "it");
+            this.set.add(it);
+            IntRef intRef = this.lineCount;
+            intRef.element++;
+            return Done.INSTANCE;
+        }
+    }
+}

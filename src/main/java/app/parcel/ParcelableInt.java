@@ -1,0 +1,30 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.api.CommonUtils;
+
+import app.safeparcel.ParcelBase;
+
+/**
+ * Parcelable wrapper for a single int, written as field 2 inside a header that CommonUtils opens
+ * and closes.
+ */
+public final class ParcelableInt extends ParcelBase {
+    public static final Parcelable.Creator<ParcelableInt> CREATOR = new ParcelableIntCreator();
+    public final int value;
+
+    public ParcelableInt(int i) {
+        this.value = i;
+    }
+
+    @Override 
+    public final void writeToParcel(Parcel out, int flags) {
+        // endParcelHeader takes the position returned here, so the two calls must stay paired
+        // around every field write.
+        int headerStart = CommonUtils.beginParcelHeader(out, 20293);
+        CommonUtils.writeIntField(out, 2, this.value);
+        CommonUtils.endParcelHeader(out, headerStart);
+    }
+}

@@ -1,0 +1,32 @@
+package com.telterex.adblockvpn;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.activity.listeners.LocaleActivity;
+import app.activity.listeners.PrivacyCloseListener;
+
+import checks.Checks;
+
+/**
+ * A static page whose only control is the back button, which is wired to PrivacyCloseListener.
+ */
+public final class PrivacyActivity extends LocaleActivity {
+    public static final int INITIAL_STATE;
+    public View viewButtonBack;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_privacy);
+        View findViewById = findViewById(R.id.viewButtonBack);
+        // Throws if the layout lacks viewButtonBack, before any listener is attached.
+        Checks.notNullValue(findViewById, "findViewById(R.id.viewButtonBack)");
+        this.viewButtonBack = findViewById;
+        findViewById.setOnClickListener(new PrivacyCloseListener(this));
+    }
+}

@@ -1,0 +1,71 @@
+package gms;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+/**
+ * Reads ConnectionRequest fields by id in any order. A repeated id overwrites the earlier value.
+ */
+public final class ConnectionInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String str = null;
+        String str2 = null;
+        long j2 = 0;
+        long j3 = 0;
+        int i2 = 0;
+        int i3 = 0;
+        int i4 = 0;
+        int i5 = 0;
+        // Field 9 defaults to -1 when absent. Other ints and longs default to 0, and strings to
+        // null.
+        int i6 = -1;
+        int end = SafeParcelReader.beginHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The cast keeps the low 16 bits of the header, which hold the field id.
+            switch ((char) header) {
+                case 1:
+                    i2 = SafeParcelReader.readIntField(parcel, header);
+                    break;
+                case 2:
+                    i3 = SafeParcelReader.readIntField(parcel, header);
+                    break;
+                case 3:
+                    i4 = SafeParcelReader.readIntField(parcel, header);
+                    break;
+                case 4:
+                    j2 = SafeParcelReader.readLongField(parcel, header);
+                    break;
+                case 5:
+                    j3 = SafeParcelReader.readLongField(parcel, header);
+                    break;
+                case 6:
+                    str = SafeParcelReader.readStringField(parcel, header);
+                    break;
+                case 7:
+                    str2 = SafeParcelReader.readStringField(parcel, header);
+                    break;
+                case 8:
+                    i5 = SafeParcelReader.readIntField(parcel, header);
+                    break;
+                case 9:
+                    i6 = SafeParcelReader.readIntField(parcel, header);
+                    break;
+                default:
+                    // Unknown ids are skipped, so parcels carrying extra fields still read.
+                    SafeParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.finishHeader(parcel, end);
+        return new ConnectionRequest(i2, i3, i4, j2, j3, str, str2, i5, i6);
+    }
+
+    @Override
+    public final Object[] newArray(int i2) {
+        return new ConnectionRequest[i2];
+    }
+}
