@@ -9,16 +9,16 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import stats.ConnectionTracker;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
-import handler.ServiceHandler;
+import android.os.Handler;
 
 public final class ConnectionSupervisor extends ClientSupervisor {
 
     @GuardedBy("connectionStatus")
     public final HashMap connections = new HashMap();
     public final Context context;
-    public volatile ServiceHandler handler;
+    public volatile Handler handler;
     public final ConnectionTracker tracker;
     public final long bindTimeoutMs;
     public final long unbindDelayMs;
@@ -60,7 +60,7 @@ public final class ConnectionSupervisor extends ClientSupervisor {
     public ConnectionSupervisor(Context context, Looper looper) {
         SupervisorCallback supervisorCallback = new SupervisorCallback(this);
         this.context = context.getApplicationContext();
-        this.handler = new ServiceHandler(looper, supervisorCallback);
+        this.handler = new Handler(looper, supervisorCallback);
         this.tracker = ConnectionTracker.getInstance();
         // Bind timeout is 5 s. Unused connections are dropped after 300000 ms, which is 5 min.
         this.bindTimeoutMs = 5000L;

@@ -38,7 +38,7 @@ public final class SupervisorCallback implements Handler.Callback {
                     // listeners a name to receive.
                     if (componentName2 == null) {
                         String str = key.packageName;
-                        Checks.checkNotNull(str);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
                         componentName = new ComponentName(str, "unknown");
                     } else {
                         componentName = componentName2;
@@ -57,7 +57,7 @@ public final class SupervisorCallback implements Handler.Callback {
                 if (connectionState2.bound) {
                     connectionState2.owner.handler.removeMessages(1, connectionState2.token);
                     ConnectionSupervisor owner = connectionState2.owner;
-                    owner.tracker.unbind(owner.context, connectionState2);
+                    owner.tracker.unbindService(owner.context, connectionState2);
                     connectionState2.bound = false;
                     connectionState2.status = 2;
                 }

@@ -12,7 +12,7 @@ import java.util.Set;
 import client.AccountAccessor;
 import client.BaseClient;
 import client.ClientSettings;
-import common.Feature;
+import com.google.android.gms.common.Feature;
 import connection.ConnectionCallbacks;
 import connection.ConnectionFailedListener;
 

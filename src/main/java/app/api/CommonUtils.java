@@ -9,4 +9,47 @@ public final class CommonUtils {
     public static void initialize(Context context, AdsInitListener listener) {
         listener.onInitializationComplete();
     }
+
+    /** Opens a safe-parcel header (20293 = object) with a size placeholder; returns where the body starts. */
+    public static int beginParcelHeader(android.os.Parcel out, int id) {
+        out.writeInt(0xFFFF0000 | id);
+        out.writeInt(0);
+        return out.dataPosition();
+    }
+
+    public static void writeIntField(android.os.Parcel out, int fieldId, int value) {
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, fieldId, value);
+    }
+
+    /** Writes the body's size into the placeholder that beginParcelHeader left. */
+    public static void endParcelHeader(android.os.Parcel out, int start) {
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
+    }
+
+    /** The arguments without the last one (the throwable). */
+    public static Object[] copyWithoutLast(Object[] objArr) {
+        return java.util.Arrays.copyOf(objArr, objArr.length - 1);
+    }
+
+    /** Appends the argument's text; arrays print deeply, and an array met again inside itself prints "[...]". */
+    public static void appendParameter(StringBuilder sb, Object obj, java.util.Map<Object[], Object> seen) {
+        if (obj == null || !obj.getClass().isArray()) {
+            sb.append(obj);
+        } else if (seen.containsKey(obj)) {
+            sb.append("[...]");
+        } else {
+            if (obj instanceof Object[]) {
+                seen.put((Object[]) obj, null);
+            }
+            sb.append('[');
+            for (int i = 0; i < java.lang.reflect.Array.getLength(obj); i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                appendParameter(sb, java.lang.reflect.Array.get(obj, i), seen);
+            }
+            sb.append(']');
+            seen.remove(obj);
+        }
+    }
 }

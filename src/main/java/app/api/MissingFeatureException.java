@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Thrown when a required Feature is not available.

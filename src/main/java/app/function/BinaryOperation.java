@@ -1,11 +1,11 @@
 package app.function;
 
-import app.functional.ResultHolder;
+import kotlin.Function;
 
 /**
  * A function of two arguments that produces a result.
  */
-public interface BinaryOperation<P1, P2, R> extends ResultHolder<R> {
+public interface BinaryOperation<P1, P2, R> extends Function<R> {
     /**
      * Compute a result from the two provided parameters.
      *
@@ -13,5 +13,5 @@ public interface BinaryOperation<P1, P2, R> extends ResultHolder<R> {
      * @param p2 a parameter
      * @return the result of applying the operation
      */
-    R compute(P1 p1, P2 p2);
+    R invoke(P1 p1, P2 p2);
 }

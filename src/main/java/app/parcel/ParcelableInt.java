@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.api.CommonUtils;
 
-import app.safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable wrapper for a single int, written as field 2 inside a header that CommonUtils opens
  * and closes.
  */
-public final class ParcelableInt extends ParcelBase {
+public final class ParcelableInt extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableInt> CREATOR = new ParcelableIntCreator();
     public final int value;
 

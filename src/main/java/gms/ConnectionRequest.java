@@ -1,0 +1,26 @@
+package gms;
+
+/** The values ConnectionInfoCreator reads: fields 1-9 in this order. */
+public final class ConnectionRequest {
+    public final int methodKey;
+    public final int resultStatusCode;
+    public final int connectionResultStatusCode;
+    public final long startTimeMillis;
+    public final long endTimeMillis;
+    public final String callingModuleId;
+    public final String callingEntryPoint;
+    public final int serviceId;
+    public final int latencyMillis;
+
+    public ConnectionRequest(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+        this.methodKey = methodKey;
+        this.resultStatusCode = resultStatusCode;
+        this.connectionResultStatusCode = connectionResultStatusCode;
+        this.startTimeMillis = startTimeMillis;
+        this.endTimeMillis = endTimeMillis;
+        this.callingModuleId = callingModuleId;
+        this.callingEntryPoint = callingEntryPoint;
+        this.serviceId = serviceId;
+        this.latencyMillis = latencyMillis;
+    }
+}

@@ -1,0 +1,77 @@
+package gms;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionSupervisorTest {
+    static class Conn implements ServiceConnection {
+        IBinder binder;
+        ComponentName lost;
+
+        public void onServiceConnected(ComponentName n, IBinder b) {
+            binder = b;
+        }
+
+        public void onServiceDisconnected(ComponentName n) {
+            lost = n;
+        }
+    }
+
+    Application app = RuntimeEnvironment.getApplication();
+    ComponentKey key = new ComponentKey("test.BIND", "com.example");
+    IBinder binder = new Binder();
+    ConnectionSupervisor supervisor = new ConnectionSupervisor(app, Looper.getMainLooper());
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+
+    {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("test.BIND").setPackage("com.example"), new ComponentName("com.example", "S"), binder);
+    }
+
+    @Test
+    public void bindsOnceAndUnbindsWhenUnused() {
+        Conn a = new Conn();
+        assertTrue(supervisor.bind(key, a, "test", null));
+        looper.idle();
+        assertSame(binder, a.binder);
+        ConnectionState state = (ConnectionState) supervisor.connections.get(key);
+        state.connections.clear();
+        supervisor.handler.dispatchMessage(supervisor.handler.obtainMessage(0, key));
+        assertTrue(supervisor.connections.isEmpty());
+        assertEquals(state, shadowOf(app).getUnboundServiceConnections().get(0));
+    }
+
+    @Test
+    public void rules() {
+        Conn a = new Conn(), late = new Conn(), other = new Conn();
+        supervisor.bind(key, a, "test", null);
+        assertThrows(IllegalStateException.class, () -> supervisor.bind(key, a, "test", null));
+        looper.idle();
+        supervisor.bind(key, late, "test", null);
+        assertSame(binder, late.binder);
+        // A bind whose callback never comes times out as a disconnect; a late timeout is ignored.
+        ComponentKey silent = new ComponentKey("test.NONE", "com.example");
+        supervisor.bind(silent, other, "test", r -> {});
+        looper.idleFor(Duration.ofSeconds(5));
+        assertNull(a.lost);
+        assertEquals(new ComponentName("com.example", "unknown"), other.lost);
+        supervisor.bind(silent, new Conn(), "test", null);
+        assertEquals(3, shadowOf(app).getBoundServiceConnections().size());
+    }
+}
