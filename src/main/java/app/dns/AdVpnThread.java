@@ -13,9 +13,9 @@ import android.util.Log;
 import app.activity.listeners.SupportedPackages;
 import app.function.LineHandler;
 
-import crash.CrashReporter;
+import app.crash.CrashReporter;
 
-import broadcast.BroadcastHub;
+import broadcast.LocalBroadcasts;
 
 import util.AssetUtils;
 
@@ -25,7 +25,7 @@ import core.Done;
 
 import io.LineReader;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import collections.PacketUtils;
 
 import java.io.BufferedInputStream;
@@ -48,14 +48,14 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import internal.Intrinsics;
-import internal.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 import internal.LambdaBase;
 
 import ranges.IntRange;
 import ranges.IntRangeIterator;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Blocks DNS lookups for this app and the listed packages. It reads packets from the VPN interface
@@ -103,7 +103,7 @@ public final class AdVpnThread implements Runnable {
     public final void configureAndRun() throws PackageManager.NameNotFoundException, ErrnoException, IOException {
         Log.i("AdVpnThread", "Configuring");
         // Upstream resolver that forwarded queries are sent to.
-        this.dnsAddress = InetAddress.getByName("8.8.8.8");
+        this.dnsAddress = InetAddress.getByName(System.getProperty("adblockvpn.dns", "8.8.8.8"));
         VpnService.Builder builder = this.vpnService.new Builder();
         builder.addAddress("192.168.50.1", 24);
         // The DNS server sits inside the routed /24, so queries to it enter the tunnel. Traffic to
@@ -138,8 +138,8 @@ public final class AdVpnThread implements Runnable {
         ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 32, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
         // Status 2 is broadcast in-process once the tunnel is up, before the first packet is read.
         Intent statusIntent = new Intent("status_vpn").putExtra("status_vpn", 2);
-        BroadcastHub broadcastHub = BroadcastHub.getInstance(this.vpnService.getApplicationContext());
-        synchronized (broadcastHub.lock) {
+        LocalBroadcasts broadcastHub = LocalBroadcasts.getInstance(this.vpnService.getApplicationContext());
+        synchronized (broadcastHub.receivers) {
             String action = statusIntent.getAction();
             String resolvedType = statusIntent.resolveTypeIfNeeded(broadcastHub.context.getContentResolver());
             Uri data = statusIntent.getData();
@@ -151,14 +151,14 @@ public final class AdVpnThread implements Runnable {
             if (debug) {
                 Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + statusIntent);
             }
-            ArrayList entries = broadcastHub.receiversByAction.get(statusIntent.getAction());
+            ArrayList entries = broadcastHub.actions.get(statusIntent.getAction());
             if (entries != null) {
                 if (debug) {
                     Log.v("LocalBroadcastManager", "Action list: " + entries);
                 }
-                ArrayList<BroadcastHub.FilterEntry> matched = null;
+                ArrayList<LocalBroadcasts.Registration> matched = null;
                 for (int i2 = 0; i2 < entries.size(); i2++) {
-                    BroadcastHub.FilterEntry entry = (BroadcastHub.FilterEntry) entries.get(i2);
+                    LocalBroadcasts.Registration entry = (LocalBroadcasts.Registration) entries.get(i2);
                     if (debug) {
                         Log.v("LocalBroadcastManager", "Matching against filter " + entry.filter);
                     }
@@ -206,7 +206,7 @@ public final class AdVpnThread implements Runnable {
                     for (int i3 = 0; i3 < matched.size(); i3++) {
                         matched.get(i3).queued = false;
                     }
-                    broadcastHub.pendingBroadcasts.add(new BroadcastHub.PendingBroadcast(statusIntent, matched));
+                    broadcastHub.pendingBroadcasts.add(new LocalBroadcasts.PendingBroadcast(statusIntent, matched));
                     // Message 1 is only posted when none is pending, so a single drain delivers
                     // every queued broadcast.
                     if (!broadcastHub.handler.hasMessages(1)) {
@@ -300,7 +300,7 @@ public final class AdVpnThread implements Runnable {
             LinkedHashSet<String> hashSet = new LinkedHashSet<>();
             // total.txt lists asset file names. Every line of each named file becomes a blocked
             // host, duplicates collapse, and first-seen order is kept.
-            for (String fileName : (List<String>) AssetUtils.readLines("total.txt")) {
+            for (String fileName : (List<String>) AssetUtils.readLines(this.vpnService, "total.txt")) {
                 InputStream assetStream = this.vpnService.getAssets().open(fileName);
                 Intrinsics.checkNotNullExpressionValue(assetStream, "vpnService.assets.open(fileName)");
                 IntRef lineCount = new IntRef();

@@ -36,9 +36,9 @@ class DnsForwardTask (
                     // Throws if the host set is not loaded yet; the outer catch reports it.
                     val blockedHosts = proxy.blockedHosts!!
                     val response: ByteArray
-                    if (blockedHosts.contains(proxy.normalizeHost(dnsQueryName))) {
+                    if (blockedHosts.contains(proxy.md5Hex(dnsQueryName))) {
                         // Blocked host: answer locally with an A record for the local host
-                        AdVpnThread.blockedCount++
+                        AdVpnThread.sessionCount++
                         dnsMsg.header.setFlag(0)
                         // Section 1 is the answer section. TTL 10 is in seconds, so a client
                         // re-asks soon after.
@@ -49,7 +49,7 @@ class DnsForwardTask (
                         response = dnsMsg.toWire()
                     } else {
                         // Forward the query to the upstream DNS server and wait for its reply
-                        val outPacket = DatagramPacket(rawData, 0, rawData.size, proxy.upstreamDns, 53)
+                        val outPacket = DatagramPacket(rawData, 0, rawData.size, proxy.dnsAddress, 53)
                         try {
                             dnsSocket.send(outPacket)
                         } catch (error: ErrnoException) {
