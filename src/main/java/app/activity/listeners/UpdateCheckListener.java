@@ -47,7 +47,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                     // UpdateDownloadedListener can finish the install.
                     AppUpdateManager appUpdateManager2 = splashActivity.appUpdateManager;
                     if (appUpdateManager2 != null) {
-                        appUpdateManager2.getAppUpdateInfo().addOnSuccessListener(new UpdateDownloadedListener(splashActivity));
+                        appUpdateManager2.getUpdateInfo().onSuccess(new UpdateDownloadedListener(splashActivity));
                         // Returns so the availability-3 branch below is not also run.
                         return;
                     } else {
@@ -66,7 +66,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
         if (appUpdateInfo.updateAvailability == 3) {
             AppUpdateManager appUpdateManager3 = splashActivity.appUpdateManager;
             if (appUpdateManager3 != null) {
-                appUpdateManager3.getAppUpdateInfo().addOnSuccessListener(new ResumedUpdateListener(splashActivity));
+                appUpdateManager3.getUpdateInfo().onSuccess(new ResumedUpdateListener(splashActivity));
             } else {
                 NullChecks.throwUninitializedProperty("appUpdateManager");
                 throw null;

@@ -16,16 +16,16 @@ public final class UpdateStateListener implements g5.a_2 {
         final InstallState state = (InstallState) object;
         final int initialState = SplashActivity.INITIAL_STATE;
         p6.f_2.g(activity, "this$0");
-        int status = state.c();
-        // Only status 11 calls updateManager.c(); every other status is ignored. An unset
+        int status = state.installStatus();
+        // Only status 11 calls updateManager.completeUpdate(); every other status is ignored. An unset
         // appUpdateManager throws here.
         if (status == 11) {
-            c5.b_2 updateManager = activity.appUpdateManager;
+            appupdate.AppUpdateManager updateManager = activity.appUpdateManager;
             if (updateManager == null) {
                 p6.f_2.l("appUpdateManager");
                 throw null;
             }
-            updateManager.c();
+            updateManager.completeUpdate();
         }
     }
 }

@@ -37,16 +37,16 @@ public final class VpnToggleListener implements View.OnClickListener {
                 final Intent intent = new Intent((Context) activity, AdVpnService.class);
                 // Status 0 starts the service with command 1, and status 2 stops it with command
                 // 0; any other status changes nothing. These are separate ifs, so the second reads
-                // vpnStatus after the first branch has run.
-                if (AdVpnService.vpnStatus == 0) {
+                // status after the first branch has run.
+                if (AdVpnService.status == 0) {
                     intent.putExtra("command", 1);
                     activity.startService(intent);
-                    NotificationService.Companion.start(activity);
+                    NotificationService.starter.start(activity);
                     activity.updateStatus(1);
                     activity.viewButtonOnOff.setBackgroundResource(R.drawable.button_on);
                 }
 
-                if (AdVpnService.vpnStatus == 2) {
+                if (AdVpnService.status == 2) {
                     intent.putExtra("command", 0);
                     activity.startService(intent);
                     activity.stopService(new Intent((Context) activity, NotificationService.class));

@@ -13,6 +13,7 @@ import androidx.activity.result.d_2;
 
 import ads.AdsInitListener;
 import analytics.AnalyticsProvider;
+import app.activity.listeners.ActivityResultListener;
 import app.activity.listeners.LocaleActivity;
 import app.activity.listeners.ResetFlagRunnable;
 import app.activity.listeners.SettingsButtonListener;
@@ -58,7 +59,7 @@ public final class MainActivity extends LocaleActivity {
     public MainActivity() {
         StartActivityContract contract = new StartActivityContract();
         // Registers with the activity's result registry under a fresh "activity_rq#" key.
-        resultLauncher = (d_2) z_2.d(e_2.d("activity_rq#").append(y.getAndIncrement()).toString(), this, contract);
+        resultLauncher = (d_2) z_2.d(e_2.d("activity_rq#").append(y.getAndIncrement()).toString(), this, contract, ActivityResultListener.INSTANCE);
     }
 
     // A first BACK press only arms the exit; a second one within a second closes the app.

@@ -36,7 +36,7 @@ import app.util.AdLoadRequest;
 import checks.Checks;
 import startup.AppStartup;
 import tasks.PendingTask;
-import updates.AppUpdateManager;
+import appupdate.AppUpdateManager;
 import updates.UpdateComponent;
 import updates.UpdateComponentHolder;
 import validation.Require;

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's mediation adapter creator.
+package adcore;
+
+public class AdapterCreator {
+}

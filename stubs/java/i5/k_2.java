@@ -1,0 +1,15 @@
+// Stand-in for the Play review library's bind-and-run task: runs the request (no service to bind here).
+package i5;
+
+public final class k_2 implements Runnable {
+    private final Runnable request;
+
+    public k_2(q_2 connection, y3.i source, h5.g_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        request.run();
+    }
+}
