@@ -34,8 +34,14 @@ public class AppUpdateManager {
                 activity.startIntentSenderForResult(intent.getIntentSender(), 0, null, 0, 0, 0);
             }
         } catch (IntentSender.SendIntentException e) {
-            // the real flow reports this through its task, which no caller reads
+            // undeclared, as the callers' catch clauses expect
+            throw AppUpdateManager.<RuntimeException>undeclared(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T undeclared(Throwable e) throws T {
+        throw (T) e;
     }
 
     public void completeUpdate() {

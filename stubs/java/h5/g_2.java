@@ -1,15 +1,22 @@
-// Stand-in for the Play review library's review request: no Play Store answers here, so it fails the request.
+// Stand-in for the Play review library's review request: answers with a review info whose intent opens this app's Play Store page.
 package h5;
 
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+
 public final class g_2 implements Runnable {
+    private final i service;
     private final y3.i source;
 
     public g_2(i service, y3.i result, y3.i source) {
+        this.service = service;
         this.source = source;
     }
 
     @Override
     public void run() {
-        source.trySetException(new a_2());
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + service.b)).setPackage("com.android.vending");
+        source.trySetResult(new b_2(PendingIntent.getActivity(service.context, 0, page, PendingIntent.FLAG_IMMUTABLE), false));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play review library's bind-and-run task: runs the request (no service to bind here).
+// Stand-in for the Play review library's bind-and-run task: runs the request (the stand-in binds no service).
 package i5;
 
 public final class k_2 implements Runnable {

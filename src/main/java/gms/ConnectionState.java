@@ -32,12 +32,18 @@ public final class ConnectionState implements ServiceConnection {
         this.status = 3;
         // The served tracker binds with flags 4225 whatever is passed.
         this.bound = owner.tracker.zza(owner.context, str, new Intent(key.action).setPackage(key.packageName), this, 4225, executor);
-        owner.handler.sendMessageDelayed(owner.handler.obtainMessage(1, this.token), owner.bindTimeoutMs);
+        if (this.bound) {
+            owner.handler.sendMessageDelayed(owner.handler.obtainMessage(1, this.token), owner.bindTimeoutMs);
+        } else {
+            // A refused bind is unbound again, so the next bind of the key retries.
+            this.status = 2;
+        }
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         synchronized (owner.connections) {
+            owner.handler.removeMessages(1, this.token);
             this.binder = service;
             this.componentName = name;
             for (ServiceConnection connection : connections.values()) {

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.util.Objects;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class SupervisorCallback implements Handler.Callback {
     public final ConnectionSupervisor supervisor;
 
@@ -38,7 +40,7 @@ public final class SupervisorCallback implements Handler.Callback {
                     // listeners a name to receive.
                     if (componentName2 == null) {
                         String str = key.packageName;
-                        com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
+                        Preconditions.checkNotNull(str);
                         componentName = new ComponentName(str, "unknown");
                     } else {
                         componentName = componentName2;

@@ -66,12 +66,36 @@ public class ConnectionSupervisorTest {
         supervisor.bind(key, late, "test", null);
         assertSame(binder, late.binder);
         // A bind whose callback never comes times out as a disconnect; a late timeout is ignored.
+        // A refused bind is left unbound with no timeout.
         ComponentKey silent = new ComponentKey("test.NONE", "com.example");
+        ComponentKey refused = new ComponentKey("test.REFUSED", "com.example");
+        shadowOf(app).declareActionUnbindable("test.REFUSED");
+        Conn refusedConn = new Conn();
         supervisor.bind(silent, other, "test", r -> {});
+        assertFalse(supervisor.bind(refused, refusedConn, "test", null));
+        assertEquals(2, ((ConnectionState) supervisor.connections.get(refused)).status);
         looper.idleFor(Duration.ofSeconds(5));
         assertNull(a.lost);
+        assertNull(refusedConn.lost);
         assertEquals(new ComponentName("com.example", "unknown"), other.lost);
+        // After a timeout or a refusal the next bind of the key binds again.
         supervisor.bind(silent, new Conn(), "test", null);
-        assertEquals(3, shadowOf(app).getBoundServiceConnections().size());
+        supervisor.bind(refused, new Conn(), "test", null);
+        assertEquals(5, shadowOf(app).getBoundServiceConnections().size());
+        // A connection lost and bound again times out 5 s after the new bind, not the first.
+        ComponentKey lossy = new ComponentKey("test.LOSSY", "com.example");
+        Conn c = new Conn();
+        supervisor.bind(lossy, c, "test", r -> {});
+        ConnectionState state = (ConnectionState) supervisor.connections.get(lossy);
+        ComponentName name = new ComponentName("com.example", "L");
+        state.onServiceConnected(name, binder);
+        looper.idleFor(Duration.ofSeconds(1));
+        state.onServiceDisconnected(name);
+        c.lost = null;
+        supervisor.bind(lossy, new Conn(), "test", r -> {});
+        looper.idleFor(Duration.ofSeconds(4));
+        assertNull(c.lost);
+        looper.idleFor(Duration.ofSeconds(1));
+        assertEquals(name, c.lost);
     }
 }

@@ -1,6 +1,13 @@
 package app.api;
 
 import android.content.Context;
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import java.lang.reflect.Array;
+import java.util.Arrays;
+import java.util.Map;
 
 import ads.AdsInitListener;
 
@@ -11,28 +18,28 @@ public final class CommonUtils {
     }
 
     /** Opens a safe-parcel header (20293 = object) with a size placeholder; returns where the body starts. */
-    public static int beginParcelHeader(android.os.Parcel out, int id) {
+    public static int beginParcelHeader(Parcel out, int id) {
         out.writeInt(0xFFFF0000 | id);
         out.writeInt(0);
         return out.dataPosition();
     }
 
-    public static void writeIntField(android.os.Parcel out, int fieldId, int value) {
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, fieldId, value);
+    public static void writeIntField(Parcel out, int fieldId, int value) {
+        SafeParcelWriter.writeInt(out, fieldId, value);
     }
 
     /** Writes the body's size into the placeholder that beginParcelHeader left. */
-    public static void endParcelHeader(android.os.Parcel out, int start) {
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
+    public static void endParcelHeader(Parcel out, int start) {
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     /** The arguments without the last one (the throwable). */
     public static Object[] copyWithoutLast(Object[] objArr) {
-        return java.util.Arrays.copyOf(objArr, objArr.length - 1);
+        return Arrays.copyOf(objArr, objArr.length - 1);
     }
 
     /** Appends the argument's text; arrays print deeply, and an array met again inside itself prints "[...]". */
-    public static void appendParameter(StringBuilder sb, Object obj, java.util.Map<Object[], Object> seen) {
+    public static void appendParameter(StringBuilder sb, Object obj, Map<Object[], Object> seen) {
         if (obj == null || !obj.getClass().isArray()) {
             sb.append(obj);
         } else if (seen.containsKey(obj)) {
@@ -42,11 +49,11 @@ public final class CommonUtils {
                 seen.put((Object[]) obj, null);
             }
             sb.append('[');
-            for (int i = 0; i < java.lang.reflect.Array.getLength(obj); i++) {
+            for (int i = 0; i < Array.getLength(obj); i++) {
                 if (i > 0) {
                     sb.append(", ");
                 }
-                appendParameter(sb, java.lang.reflect.Array.get(obj, i), seen);
+                appendParameter(sb, Array.get(obj, i), seen);
             }
             sb.append(']');
             seen.remove(obj);

@@ -6,6 +6,7 @@ import app.core.AesGcmHpkeAead;
 import app.core.ChaCha20Poly1305HpkeAead;
 import app.core.HpkeParams;
 import app.core.Releasable;
+import app.flags.FeatureFlags;
 
 import java.util.AbstractCollection;
 import java.util.Arrays;
@@ -32,7 +33,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void caseHpkeAndRelease() {
+    public void caseHpkeReleaseAndFlag() {
         assertEquals("AB-1é", Utils.toUpperAscii("aB-1é"));
         assertEquals("ab-1É", Utils.toLowerAscii("aB-1É"));
         String upper = "AB-1";
@@ -40,7 +41,8 @@ public class UtilsTest {
         assertTrue(Utils.equalsIgnoreCase("Hello", "hELLO"));
         assertFalse(Utils.equalsIgnoreCase("@[", "`{"));
         assertFalse(Utils.equalsIgnoreCase("ab", "abc"));
-        assertTrue(Utils.createAead(ids(4, 3, 3)) instanceof AesGcmHpkeAead);
+        assertEquals(16, ((AesGcmHpkeAead) Utils.createAead(ids(3, 3, 3))).keyLength);
+        assertEquals(32, ((AesGcmHpkeAead) Utils.createAead(ids(4, 3, 3))).keyLength);
         assertTrue(Utils.createAead(ids(5, 3, 3)) instanceof ChaCha20Poly1305HpkeAead);
         assertNotNull(Utils.createKem(ids(3, 3, 3)));
         HpkeParams bad = ids(2, 9, 4);
@@ -50,6 +52,14 @@ public class UtilsTest {
         boolean[] released = {false};
         Utils.instance.release((Releasable) () -> released[0] = true);
         assertTrue(released[0]);
+        // The flag supplier hands on the flag's current value.
+        assertEquals(false, Utils.instance.getDefaults());
+        FeatureFlags.instance.value = true;
+        try {
+            assertEquals(true, Utils.instance.getDefaults());
+        } finally {
+            FeatureFlags.instance.value = false;
+        }
     }
 
     @Test

@@ -7,11 +7,11 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
 import app.activity.listeners.InstallerNameProvider;
-import app.activity.listeners.ReviewFlowListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import org.junit.Test;
@@ -87,24 +87,25 @@ public class SettingsTest {
     }
 
     @Test
-    public void rateAppWithoutPlayStoreStartsNothing() {
+    public void rateAppOpensReviewOnlyWithPlayStore() {
         SettingsActivity s = Robolectric.setupActivity(SettingsActivity.class);
         s.viewRateApp.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("PlayCore", "Play Store app is either not installed"));
         assertNull(shadowOf(s).getNextStartedActivity());
-    }
-
-    @Test
-    public void succeededReviewRequestOpensDialogWrapper() {
-        SettingsActivity s = Robolectric.setupActivity(SettingsActivity.class);
-        ReviewFlowListener listener = new ReviewFlowListener(new h5.f_2(new h5.i(s)), s);
-        PendingIntent confirm = PendingIntent.getActivity(s, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        listener.b(y3.k_2.e(new h5.b_2(confirm, true)));
-        assertNull(shadowOf(s).getNextStartedActivity());
-        listener.b(y3.k_2.e(new h5.b_2(confirm, false)));
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(s.getPackageManager()).installPackage(store);
+        s.viewRateApp.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent i = next(s, PlayCoreDialogWrapperActivity.class);
-        assertSame(confirm, i.getParcelableExtra("confirmation_intent"));
+        PendingIntent confirm = i.getParcelableExtra("confirmation_intent");
+        assertTrue(shadowOf(confirm).isActivity());
+        assertNotEquals(0, shadowOf(confirm).getFlags() & PendingIntent.FLAG_IMMUTABLE);
+        Intent page = shadowOf(confirm).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("market://details?id=com.telterex.adblockvpn", page.getDataString());
+        assertEquals("com.android.vending", page.getPackage());
         assertTrue(i.hasExtra("window_flags"));
         assertNotNull(i.getParcelableExtra("result_receiver"));
     }

@@ -76,6 +76,12 @@ public class SplashTest {
         store.info.updateAvailability = 2;
         store.info.updateIntent = updateIntent;
         store.setInstallStatus(11);
+        // A failed send starts no flow and leaves the download uncompleted.
+        ActivityController<SplashActivity> failed = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(failed.get()).setThrowIntentSenderException(true);
+        failed.setup();
+        assertFalse(flowStarted(failed.get()));
+        assertEquals(11, store.info.installStatus);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(updateIntent.getIntentSender(), shadowOf(splash).getLastIntentSenderRequest().intentSender);
         assertEquals(4, store.info.installStatus);

@@ -1,12 +1,10 @@
+// Stand-in for the ad network's builder of the loader client for one ad unit and size.
 package app.parcel;
 
 import android.content.Context;
 
 import adcore.AdapterCreator;
 
-/**
- * Builds the loader client for one ad unit and size.
- */
 public final class LoaderBuilder {
     public LoaderBuilder(ClientFactory factory, Context context, AdSizeSpec size, String adUnitId, AdapterCreator creator) {
     }

@@ -1,10 +1,8 @@
+// Stand-in for the ad network's ad request, made from its Builder; loaders send its data.
 package app.util;
 
 import app.parcel.RequestData;
 
-/**
- * An ad request made from its Builder. Loaders send its data.
- */
 public final class AdLoadRequest {
     public final RequestData data;
 

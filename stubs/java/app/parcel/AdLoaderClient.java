@@ -1,3 +1,4 @@
+// Stand-in for the ad network's app-open ad loader: no ad network is reachable here, so every load reports no fill to the callback on the main thread.
 package app.parcel;
 
 import android.os.Handler;
@@ -5,10 +6,6 @@ import android.os.Looper;
 
 import adcore.AppOpenCallbackWrapper;
 
-/**
- * Loads one app-open ad. No ad network is reachable here, so every load reports no fill to the
- * callback on the main thread.
- */
 public final class AdLoaderClient {
     private AppOpenCallbackWrapper callback;
 

@@ -1,10 +1,8 @@
+// Stand-in for the ad network's shared client state: the reader of the ad flags.
 package app.parcel;
 
 import adcore.FlagKey;
 
-/**
- * Shared ad client state: the reader of the ad flags.
- */
 public final class ClientSingletons {
     public static final ClientSingletons INSTANCE = new ClientSingletons();
     public final FlagReader flagReader = new FlagReader();

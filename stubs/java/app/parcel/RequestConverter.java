@@ -1,10 +1,8 @@
+// Stand-in for the ad network's request converter: the request goes on as it is.
 package app.parcel;
 
 import android.content.Context;
 
-/**
- * Turns request data into what the loader sends; the request goes on as it is.
- */
 public final class RequestConverter {
     public static final RequestConverter INSTANCE = new RequestConverter();
 
