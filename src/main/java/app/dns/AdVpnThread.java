@@ -233,9 +233,10 @@ public final class AdVpnThread implements Runnable {
                     try {
                         DnsForwardTask task = new DnsForwardTask(this, packetBuffer, socket, output);
                         // When all 32 workers are busy, execute rejects the task and this packet
-                        // is dropped.
+                        // is dropped, its socket closed.
                         pool.execute(task);
                     } catch (RejectedExecutionException e) {
+                        socket.close();
                     }
                 } catch (TunInputStream.StopSignalException e2) {
                     // A stop signal from read() ends the loop. The pool and tunnel are shut down

@@ -58,8 +58,10 @@ class DnsForwardTask (
                             }
                             throw error
                         }
-                        response = ByteArray(1024)
-                        dnsSocket.receive(DatagramPacket(response, 1024))
+                        // Room for any UDP reply; only the bytes received are passed on.
+                        val reply = DatagramPacket(ByteArray(65535), 65535)
+                        dnsSocket.receive(reply)
+                        response = reply.data.copyOf(reply.length)
                     }
                     // The IP addresses are set on the UDP builder as well, because the UDP
                     // checksum covers a pseudo-header holding them. Both checksums and lengths are

@@ -12,6 +12,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +35,7 @@ import org.xbill.DNS.Message;
 import org.xbill.DNS.Name;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.Section;
+import org.xbill.DNS.TXTRecord;
 import org.xbill.DNS.Type;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,7 @@ public class DnsForwardTaskTest {
         assertEquals(10, local.getTTL());
         assertEquals(blocked + 1, AdVpnThread.sessionCount);
 
+        int[] sent = new int[1];
         try (DatagramSocket resolver = new DatagramSocket(53, InetAddress.getLoopbackAddress())) {
             Thread upstream = new Thread(() -> {
                 try {
@@ -104,14 +107,21 @@ public class DnsForwardTaskTest {
                     reply.getHeader().setFlag(Flags.QR);
                     reply.addRecord(new ARecord(reply.getQuestion().getName(), DClass.IN, 300,
                             InetAddress.getByName("192.0.2.7")), Section.ANSWER);
+                    // Over 1024 bytes in all
+                    reply.addRecord(new TXTRecord(reply.getQuestion().getName(), DClass.IN, 300,
+                            Collections.nCopies(5, "x".repeat(250))), Section.ADDITIONAL);
                     byte[] wire = reply.toWire();
+                    sent[0] = wire.length;
                     resolver.send(new DatagramPacket(wire, wire.length, request.getSocketAddress()));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
             });
             upstream.start();
-            ARecord forwarded = answer(forward(query(query("example.org."))));
+            byte[] reply = forward(query(query("example.org.")));
+            ARecord forwarded = answer(reply);
+            // The reply goes back at the resolver's own length.
+            assertEquals(sent[0], IpV4Packet.newPacket(reply, 0, reply.length).getPayload().getPayload().length());
             assertEquals(InetAddress.getByName("192.0.2.7"), forwarded.getAddress());
             assertEquals(300, forwarded.getTTL());
             assertEquals(blocked + 1, AdVpnThread.sessionCount);

@@ -120,6 +120,11 @@ public class MainScreenTest {
     @Test
     public void notificationCountsBlockedQueries() throws Exception {
         AdVpnThread.sessionCount = 0;
+        // The id is the time as ddHHmmss: start on a second whose id has STOP_FOREGROUND_DETACH
+        // (2) set and STOP_FOREGROUND_REMOVE (1) clear.
+        while (System.currentTimeMillis() / 1000 % 60 % 4 != 2) {
+            Thread.sleep(20);
+        }
         ServiceController<NotificationService> c = Robolectric.buildService(NotificationService.class).create();
         Notification n = shadowOf(c.get()).getLastForegroundNotification();
         assertEquals("Blocked: 0", n.extras.getString(Notification.EXTRA_TEXT));
@@ -136,6 +141,7 @@ public class MainScreenTest {
         assertEquals("Blocked: 7", text);
         c.destroy();
         assertTrue(shadowOf(c.get()).isForegroundStopped());
+        assertTrue(shadowOf(c.get()).getNotificationShouldRemoved());
     }
 
     @Test

@@ -111,7 +111,7 @@ class NotificationService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         running = false
-        stopForeground(notificationId)
+        stopForeground(Service.STOP_FOREGROUND_REMOVE)
     }
 
     /** Helper class to deal with SDK differences when starting the service */
