@@ -8,7 +8,7 @@ import com.telterex.adblockvpn.SplashActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdLoadCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both load outcomes log an analytics event and then open MainActivity, so the splash screen moves
@@ -34,7 +34,7 @@ public final class AdLoadResultListener implements AdLoadCallback {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             return;
         }
-        NullChecks.throwUninitializedProperty("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class AdLoadResultListener implements AdLoadCallback {
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
             return;
         }
-        NullChecks.throwUninitializedProperty("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.telterex.adblockvpn.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackButtonListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
@@ -13,12 +15,12 @@ public final class BackButtonListener implements View.OnClickListener {
     public final void onClick( View it) {
         SettingsActivity activity = this.activity;
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // With analytics unset the click throws and the screen stays open. The event is always
         // logged before finish().
         if (analytics == null) {
-            p6.f_2.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         } else {
             Bundle params = new Bundle();

@@ -8,6 +8,8 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import org.xbill.DNS.TextParseException;
 import org.xbill.DNS.Tokenizer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstallerNameProvider implements y3.d_2, b6.g_2.a_2 {
     public static final InstallerNameProvider first = new InstallerNameProvider();
     public static final InstallerNameProvider second = new InstallerNameProvider();
@@ -32,6 +34,6 @@ public final class InstallerNameProvider implements y3.d_2, b6.g_2.a_2 {
     @Override
     public void b(y3.h_2 task) {
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
     }
 }

@@ -11,6 +11,8 @@ import com.telterex.adblockvpn.R;
 import com.telterex.adblockvpn.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Toggles between "en" and "vi" under "loginPassCode", then restarts MainActivity so
  * LocaleActivity applies the new language.
@@ -22,10 +24,10 @@ public final class LanguageToggleListener implements View.OnClickListener {
     public final void onClick( View it) {
         SettingsActivity activity = this.activity;
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         if (analytics == null) {
-            p6.f_2.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         } else {
             Bundle params = new Bundle();
@@ -33,7 +35,7 @@ public final class LanguageToggleListener implements View.OnClickListener {
             analytics.logEvent("btn_language_click", params);
             Context context = activity.context;
             if (context == null) {
-                p6.f_2.l("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
                 SharedPreferences pref = context.getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -44,10 +46,10 @@ public final class LanguageToggleListener implements View.OnClickListener {
                     lang = "en";
                 }
 
-                if (p6.f_2.a(lang, "en")) {
+                if (Intrinsics.areEqual(lang, "en")) {
                     context = activity.context;
                     if (context == null) {
-                        p6.f_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
@@ -58,7 +60,7 @@ public final class LanguageToggleListener implements View.OnClickListener {
                     activity.finishAffinity();
                     Context restartContext = activity.context;
                     if (restartContext == null) {
-                        p6.f_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
@@ -67,10 +69,10 @@ public final class LanguageToggleListener implements View.OnClickListener {
 
                 // lang is not reassigned, so after the "en" branch this check is false; each click
                 // switches only once.
-                if (p6.f_2.a(lang, "vi")) {
+                if (Intrinsics.areEqual(lang, "vi")) {
                     context = activity.context;
                     if (context == null) {
-                        p6.f_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 
@@ -79,7 +81,7 @@ public final class LanguageToggleListener implements View.OnClickListener {
                     activity.finishAffinity();
                     Context restartContext = activity.context;
                     if (restartContext == null) {
-                        p6.f_2.l("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
 

@@ -8,6 +8,8 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies the language saved under "loginPassCode" before resources load, so every subclass starts
  * in that locale.
@@ -15,7 +17,7 @@ import java.util.Locale;
 public class LocaleActivity extends f.e_2 {
     @Override
     public final void attachBaseContext(final Context newBase) {
-        p6.f_2.g(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         final SharedPreferences pref = newBase.getSharedPreferences("data", Context.MODE_PRIVATE);
         // A missing or null value falls back to "en".
         final String language = pref.getString("loginPassCode", "en");

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.telterex.adblockvpn.PrivacyActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrivacyCloseListener implements View.OnClickListener {
     public final PrivacyActivity activity;
 
@@ -11,7 +13,7 @@ public final class PrivacyCloseListener implements View.OnClickListener {
     public final void onClick(View it) {
         PrivacyActivity activity = this.activity;
         int state = PrivacyActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes the screen directly; unlike the settings buttons, no analytics event is logged.
         activity.finish();
     }

@@ -10,6 +10,8 @@ import java.util.Objects;
 
 import n3.h4_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Requests an in-app review flow and hands the resulting task to ReviewFlowListener, which acts
  * only on success.
@@ -21,7 +23,7 @@ public final class RateAppListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsActivity activity = this.activity;
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Context applicationContext = activity.getApplicationContext();
         // Falls back to the activity when no application context is available.
@@ -69,7 +71,7 @@ public final class RateAppListener implements View.OnClickListener {
             serviceConnection.a().post(bindTask);
             reviewFlowTask = completionSource.a;
         }
-        p6.f_2.f(reviewFlowTask, "reviewManager.requestReviewFlow()");
+        Intrinsics.checkNotNullExpressionValue(reviewFlowTask, "reviewManager.requestReviewFlow()");
         reviewFlowTask.b(new ReviewFlowListener(reviewManager, activity));
     }
 

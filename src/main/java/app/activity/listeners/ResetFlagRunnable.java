@@ -2,6 +2,8 @@ package app.activity.listeners;
 
 import com.telterex.adblockvpn.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResetFlagRunnable implements Runnable {
     public final MainActivity activity;
 
@@ -9,7 +11,7 @@ public final class ResetFlagRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int state = MainActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears the flag so the next back press is again treated as the first one.
         activity.backPressedOnce = false;
     }

@@ -4,7 +4,7 @@ import com.telterex.adblockvpn.SplashActivity;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.OnSuccessListener;
 
 /**
@@ -24,7 +24,7 @@ public final class ResumedUpdateFallbackListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
-        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other availability value leaves this listener with nothing to do.
         if (appUpdateInfo.updateAvailability == 3) {
             AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
@@ -32,7 +32,7 @@ public final class ResumedUpdateFallbackListener implements OnSuccessListener {
                 appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);
             } else {
                 // An unassigned manager ends in an exception rather than a skipped update.
-                NullChecks.throwUninitializedProperty("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }

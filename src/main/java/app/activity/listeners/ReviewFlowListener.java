@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.telterex.adblockvpn.SettingsActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReviewFlowListener implements y3.d_2 {
     public final h5.f_2 reviewManager;
     public final SettingsActivity activity;
@@ -14,13 +16,13 @@ public final class ReviewFlowListener implements y3.d_2 {
         h5.f_2 reviewManager = this.reviewManager;
         SettingsActivity activity = this.activity;
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(reviewManager, "$reviewManager");
-        p6.f_2.g(activity, "this$0");
-        p6.f_2.g(task, "request");
+        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "request");
         // A failed review request is dropped silently.
         if (task.m()) {
             final Object result = task.j();
-            p6.f_2.c(result);
+            Intrinsics.checkNotNull(result);
             h5.b_2 reviewInfo = (h5.b_2) result;
             y3.h_2 flow;
             // When reviewInfo.b() is true, the flow completes at once without starting any
@@ -39,7 +41,7 @@ public final class ReviewFlowListener implements y3.d_2 {
                 flow = completionSource.a;
             }
 
-            p6.f_2.f(flow, "reviewManager.launchReviewFlow(this, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(flow, "reviewManager.launchReviewFlow(this, reviewInfo)");
             // The attached listener ignores the outcome.
             flow.b(InstallerNameProvider.first);
         }

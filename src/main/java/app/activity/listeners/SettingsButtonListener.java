@@ -8,6 +8,8 @@ import com.telterex.adblockvpn.MainActivity;
 import com.telterex.adblockvpn.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SettingsButtonListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -15,12 +17,12 @@ public final class SettingsButtonListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainActivity activity = this.activity;
         int state = MainActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // If analytics was never set, the click throws here. SettingsActivity opens only after the
         // event is logged.
         if (analytics == null) {
-            p6.f_2.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         } else {
             Bundle params = new Bundle();

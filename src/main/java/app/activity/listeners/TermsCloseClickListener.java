@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telterex.adblockvpn.TermAndConditionActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button on the terms screen.
@@ -21,7 +21,7 @@ public final class TermsCloseClickListener implements View.OnClickListener {
         TermAndConditionActivity termAndConditionActivity = this.activity;
         int initialState = TermAndConditionActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
-        NullChecks.checkNotNullParameter(termAndConditionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(termAndConditionActivity, "this$0");
         // Closes the screen and returns to whatever activity sits below it.
         termAndConditionActivity.finish();
     }

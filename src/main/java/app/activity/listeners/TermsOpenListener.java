@@ -9,6 +9,8 @@ import com.telterex.adblockvpn.SettingsActivity;
 import com.telterex.adblockvpn.TermAndConditionActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TermsOpenListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
@@ -16,12 +18,12 @@ public final class TermsOpenListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsActivity activity = this.activity;
         int state = SettingsActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Analytics must be set before anything happens. After that the event is logged even if
         // navigation fails below.
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         if (analytics == null) {
-            p6.f_2.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         } else {
             Bundle params;
@@ -32,7 +34,7 @@ public final class TermsOpenListener implements View.OnClickListener {
             // Uses the activity's context field, not the activity itself. If that field was never
             // set, the click throws after logging.
             if (context == null) {
-                p6.f_2.l("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             } else {
                 activity.startActivity(new Intent(context, TermAndConditionActivity.class));

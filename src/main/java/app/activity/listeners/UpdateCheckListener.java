@@ -7,7 +7,7 @@ import com.telterex.adblockvpn.SplashActivity;
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import appupdate.AppUpdateOptions;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.OnSuccessListener;
 
 /**
@@ -27,7 +27,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
-        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         if (appUpdateInfo.updateAvailability == 2) {
             // A flow starts only when the default options yield an update intent. If none is
             // available, nothing starts here, and the check for 3 below cannot match either.
@@ -39,7 +39,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                     }
                     AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
                     if (appUpdateManager == null) {
-                        NullChecks.throwUninitializedProperty("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                     appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);
@@ -51,7 +51,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                         // Returns so the availability-3 branch below is not also run.
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 } catch (IntentSender.SendIntentException exception) {
@@ -68,7 +68,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
             if (appUpdateManager3 != null) {
                 appUpdateManager3.getUpdateInfo().onSuccess(new ResumedUpdateListener(splashActivity));
             } else {
-                NullChecks.throwUninitializedProperty("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import com.telterex.adblockvpn.SplashActivity;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.OnSuccessListener;
 
 /**
@@ -24,7 +24,7 @@ public final class UpdateDownloadedListener implements OnSuccessListener {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
-        NullChecks.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other install status is ignored, so this callback does nothing until the status
         // reaches 11.
         if (appUpdateInfo.installStatus == 11) {
@@ -34,7 +34,7 @@ public final class UpdateDownloadedListener implements OnSuccessListener {
             } else {
                 // An unassigned manager ends in an exception instead of silently skipping the
                 // install.
-                NullChecks.throwUninitializedProperty("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         }

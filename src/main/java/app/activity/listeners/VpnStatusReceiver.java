@@ -6,13 +6,15 @@ import android.content.Intent;
 
 import com.telterex.adblockvpn.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VpnStatusReceiver extends BroadcastReceiver {
     public final MainActivity activity;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        p6.f_2.g(context, "context");
-        p6.f_2.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // A broadcast without "status_vpn" is reported as status 0, the same as an explicit 0.
         int status = intent.getIntExtra("status_vpn", 0);
         activity.updateStatus(status);

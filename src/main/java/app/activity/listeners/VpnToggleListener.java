@@ -12,6 +12,8 @@ import com.telterex.adblockvpn.service.NotificationService;
 import com.telterex.adblockvpn.service.vpn.AdVpnService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VpnToggleListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -19,10 +21,10 @@ public final class VpnToggleListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainActivity activity = this.activity;
         int state = MainActivity.INITIAL_STATE;
-        p6.f_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         if (analytics == null) {
-            p6.f_2.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         } else {
             Bundle params = new Bundle();

@@ -22,7 +22,7 @@ import app.activity.listeners.VpnToggleListener;
 import app.api.CommonUtils;
 import app.util.AdLoadRequest;
 import broadcast.LocalBroadcasts;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ContextHelper;
 import contracts.StartActivityContract;
 
@@ -86,7 +86,7 @@ public final class MainActivity extends LocaleActivity {
             new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(this), 1000);
             return;
         }
-        Checks.uninitialized("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -99,13 +99,13 @@ public final class MainActivity extends LocaleActivity {
         View findViewById = findViewById(R.id.viewButtonOnOff);
         // Each lookup fails fast if the layout lacks the id, so the view fields are non-null for
         // the rest of onCreate.
-        Checks.notNullValue(findViewById, "findViewById(R.id.viewButtonOnOff)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewButtonOnOff)");
         this.viewButtonOnOff = findViewById;
         View findViewById2 = findViewById(R.id.txtStatusVpn);
-        Checks.notNullValue(findViewById2, "findViewById(R.id.txtStatusVpn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.txtStatusVpn)");
         this.txtStatus = (TextView) findViewById2;
         View findViewById3 = findViewById(R.id.viewButtonSetting);
-        Checks.notNullValue(findViewById3, "findViewById(R.id.viewButtonSetting)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.viewButtonSetting)");
         this.viewButtonSetting = findViewById3;
         final FirebaseAnalytics sFirebaseAnalytics = this.firebaseAnalytics;
         if (sFirebaseAnalytics != null) {
@@ -115,7 +115,7 @@ public final class MainActivity extends LocaleActivity {
             // SettingsActivity and SplashActivity make the same call with the same listener.
             CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
             View findViewById4 = findViewById(R.id.adView);
-            Checks.notNullValue(findViewById4, "activity.findViewById(idAdView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "activity.findViewById(idAdView)");
             AdView adView = (AdView) findViewById4;
             AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
             // Loads a banner built from a default request. The cast requires the layout's adView
@@ -129,7 +129,7 @@ public final class MainActivity extends LocaleActivity {
                     view.setBackgroundResource(R.drawable.button_off);
                     updateStatus(0);
                 } else {
-                    Checks.uninitialized("viewButtonOnOff");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewButtonOnOff");
                     throw null;
                 }
             }
@@ -139,7 +139,7 @@ public final class MainActivity extends LocaleActivity {
                     view2.setBackgroundResource(R.drawable.button_on);
                     updateStatus(2);
                 } else {
-                    Checks.uninitialized("viewButtonOnOff");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewButtonOnOff");
                     throw null;
                 }
             }
@@ -182,19 +182,19 @@ public final class MainActivity extends LocaleActivity {
                     if (view4 != null) {
                         view4.setOnClickListener(new SettingsButtonListener(this));
                     } else {
-                        Checks.uninitialized("viewButtonSetting");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewButtonSetting");
                         throw null;
                     }
                 } else {
-                    Checks.uninitialized("viewButtonOnOff");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewButtonOnOff");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("broadcastReceiver");
+                Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
                 throw null;
             }
         } else {
-            Checks.uninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -206,7 +206,7 @@ public final class MainActivity extends LocaleActivity {
         // If onCreate threw before 206, this field is null and onDestroy throws here.
         VpnStatusReceiver receiver = this.broadcastReceiver;
         if (receiver == null) {
-            Checks.uninitialized("broadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
             throw null;
         }
         // Drops every registration of the receiver and forgets actions left without any.
@@ -249,7 +249,7 @@ public final class MainActivity extends LocaleActivity {
             bundle.putString("onDestroy_MainActivity", "onDestroy");
             sFirebaseAnalytics.logEvent("onDestroy_MainActivity", bundle);
         } else {
-            Checks.uninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -267,11 +267,11 @@ public final class MainActivity extends LocaleActivity {
                 if (textView2 != null) {
                     textView2.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_not_connected));
                 } else {
-                    Checks.uninitialized("txtStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("txtStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                 throw null;
             }
         } else if (status != 1) {
@@ -282,11 +282,11 @@ public final class MainActivity extends LocaleActivity {
                 if (textView4 != null) {
                     textView4.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_connected));
                 } else {
-                    Checks.uninitialized("txtStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("txtStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                 throw null;
             }
         } else {
@@ -297,11 +297,11 @@ public final class MainActivity extends LocaleActivity {
                 if (textView6 != null) {
                     textView6.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_not_connected));
                 } else {
-                    Checks.uninitialized("txtStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("txtStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                 throw null;
             }
         }

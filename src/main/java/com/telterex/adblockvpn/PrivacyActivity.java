@@ -6,7 +6,7 @@ import android.view.View;
 import app.activity.listeners.LocaleActivity;
 import app.activity.listeners.PrivacyCloseListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static page whose only control is the back button, which is wired to PrivacyCloseListener.
@@ -25,7 +25,7 @@ public final class PrivacyActivity extends LocaleActivity {
         setContentView(R.layout.activity_privacy);
         View findViewById = findViewById(R.id.viewButtonBack);
         // Throws if the layout lacks viewButtonBack, before any listener is attached.
-        Checks.notNullValue(findViewById, "findViewById(R.id.viewButtonBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewButtonBack)");
         this.viewButtonBack = findViewById;
         findViewById.setOnClickListener(new PrivacyCloseListener(this));
     }

@@ -16,7 +16,7 @@ import app.activity.listeners.RateAppListener;
 import app.activity.listeners.TermsOpenListener;
 import app.api.CommonUtils;
 import app.util.AdLoadRequest;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -49,22 +49,22 @@ public final class SettingsActivity extends LocaleActivity {
         setContentView(R.layout.activity_settings);
         this.firebaseAnalytics = AnalyticsProvider.get();
         View findViewById = findViewById(R.id.viewPrivacy);
-        Checks.notNullValue(findViewById, "findViewById(R.id.viewPrivacy)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewPrivacy)");
         this.viewPrivacy = findViewById;
         View findViewById2 = findViewById(R.id.viewTermAndCondition);
-        Checks.notNullValue(findViewById2, "findViewById(R.id.viewTermAndCondition)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.viewTermAndCondition)");
         this.viewTermAndCondition = findViewById2;
         View findViewById3 = findViewById(R.id.viewRateApp);
-        Checks.notNullValue(findViewById3, "findViewById(R.id.viewRateApp)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.viewRateApp)");
         this.viewRateApp = findViewById3;
         View findViewById4 = findViewById(R.id.viewButtonBack);
-        Checks.notNullValue(findViewById4, "findViewById(R.id.viewButtonBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.viewButtonBack)");
         this.viewButtonBack = findViewById4;
         View findViewById5 = findViewById(R.id.viewLanguage);
-        Checks.notNullValue(findViewById5, "findViewById(R.id.viewLanguage)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.viewLanguage)");
         this.viewLanguage = findViewById5;
         Context applicationContext = getApplicationContext();
-        Checks.notNullValue(applicationContext, "this.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         this.context = applicationContext;
         // Reads the "data" preferences file in mode 0 (MODE_PRIVATE). The language code is stored
         // under "loginPassCode".
@@ -77,21 +77,21 @@ public final class SettingsActivity extends LocaleActivity {
         this.language = string;
         // Only "en" and "vi" have icons. Any other stored value leaves the layout's default
         // background.
-        if (Checks.areEqual(string, "en")) {
+        if (Intrinsics.areEqual(string, "en")) {
             View view = this.viewLanguage;
             if (view != null) {
                 view.setBackgroundResource(R.drawable.ic_english);
             } else {
-                Checks.uninitialized("viewLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("viewLanguage");
                 throw null;
             }
         }
-        if (Checks.areEqual(this.language, "vi")) {
+        if (Intrinsics.areEqual(this.language, "vi")) {
             View view2 = this.viewLanguage;
             if (view2 != null) {
                 view2.setBackgroundResource(R.drawable.ic_vietnamese);
             } else {
-                Checks.uninitialized("viewLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("viewLanguage");
                 throw null;
             }
         }
@@ -104,7 +104,7 @@ public final class SettingsActivity extends LocaleActivity {
             sFirebaseAnalytics.logEvent("onCreate_SettingsActivity", bundle2);
             CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
             View findViewById6 = findViewById(R.id.adView);
-            Checks.notNullValue(findViewById6, "activity.findViewById(idAdView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "activity.findViewById(idAdView)");
             AdView adView = (AdView) findViewById6;
             AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
             adView.a(new AdLoadRequest(builder));
@@ -125,27 +125,27 @@ public final class SettingsActivity extends LocaleActivity {
                                 view7.setOnClickListener(new BackButtonListener(this));
                                 return;
                             } else {
-                                Checks.uninitialized("viewButtonBack");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewButtonBack");
                                 throw null;
                             }
                         } else {
-                            Checks.uninitialized("viewRateApp");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewRateApp");
                             throw null;
                         }
                     } else {
-                        Checks.uninitialized("viewTerm");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewTerm");
                         throw null;
                     }
                 } else {
-                    Checks.uninitialized("viewPrivacy");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPrivacy");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("viewLanguage");
+                Intrinsics.throwUninitializedPropertyAccessException("viewLanguage");
                 throw null;
             }
         } else {
-            Checks.uninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -33,7 +33,7 @@ import app.parcel.ParcelableInt;
 import app.parcel.RequestConverter;
 import app.parcel.RequestData;
 import app.util.AdLoadRequest;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import startup.AppStartup;
 import tasks.PendingTask;
 import appupdate.AppUpdateManager;
@@ -78,17 +78,17 @@ public final class SplashActivity extends LocaleActivity {
             component = UpdateComponentHolder.instance;
         }
         AppUpdateManager manager = (AppUpdateManager) component.managerProvider.get();
-        Checks.notNullValue(manager, "create(this)");
+        Intrinsics.checkNotNullExpressionValue(manager, "create(this)");
         this.appUpdateManager = manager;
         // The listener is kept in listenerUpdater so onDestroy can unregister this same instance.
         manager.registerListener(this.listenerUpdater = new UpdateStateListener(this));
         AppUpdateManager appUpdateManager2 = this.appUpdateManager;
         if (appUpdateManager2 == null) {
-            Checks.uninitialized("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
         PendingTask updateInfo = appUpdateManager2.getUpdateInfo();
-        Checks.notNullValue(updateInfo, "appUpdateManager.appUpdateInfo");
+        Intrinsics.checkNotNullExpressionValue(updateInfo, "appUpdateManager.appUpdateInfo");
         // Only a success listener is attached to this lookup.
         updateInfo.onSuccess(new UpdateCheckListener(this));
         AdLoadResultListener resultListener = new AdLoadResultListener(this);
@@ -148,11 +148,11 @@ public final class SplashActivity extends LocaleActivity {
                 if (updateStateListener != null) {
                     appUpdateManager2.unregisterListener(updateStateListener);
                 } else {
-                    Checks.uninitialized("listenerUpdater");
+                    Intrinsics.throwUninitializedPropertyAccessException("listenerUpdater");
                     throw null;
                 }
             } else {
-                Checks.uninitialized("appUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;
             }
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public final class SplashActivity extends LocaleActivity {
             appUpdateManager2.getUpdateInfo().onSuccess(new ResumedUpdateFallbackListener(this));
             return;
         }
-        Checks.uninitialized("appUpdateManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
         throw null;
     }
 }

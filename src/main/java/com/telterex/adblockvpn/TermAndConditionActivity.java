@@ -6,7 +6,7 @@ import android.view.View;
 import app.activity.listeners.LocaleActivity;
 import app.activity.listeners.TermsCloseClickListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static page whose only control is the back button, which is wired to TermsCloseClickListener.
@@ -25,7 +25,7 @@ public final class TermAndConditionActivity extends LocaleActivity {
         setContentView(R.layout.activity_term_and_condition);
         View findViewById = findViewById(R.id.viewButtonBack);
         // Throws if the layout lacks viewButtonBack, before any listener is attached.
-        Checks.notNullValue(findViewById, "findViewById(R.id.viewButtonBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.viewButtonBack)");
         this.viewButtonBack = findViewById;
         findViewById.setOnClickListener(new TermsCloseClickListener(this));
     }
