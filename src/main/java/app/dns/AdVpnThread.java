@@ -11,22 +11,19 @@ import android.system.Os;
 import android.util.Log;
 
 import app.activity.listeners.SupportedPackages;
-import app.function.LineHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.crash.CrashReporter;
 
 import broadcast.LocalBroadcasts;
 
-import util.AssetUtils;
-
 import com.telterex.adblockvpn.MainActivity;
 
-import core.Done;
+import kotlin.Unit;
 
-import io.LineReader;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.collections.IntIterator;
-import collections.PacketUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileDescriptor;
@@ -40,8 +37,8 @@ import java.net.InetAddress;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
@@ -50,10 +47,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import ranges.IntRange;
-import ranges.IntRangeIterator;
+import kotlin.ranges.IntRange;
 
 import kotlin.text.Charsets;
 
@@ -90,7 +86,7 @@ public final class AdVpnThread implements Runnable {
             // Runs 32 - length times, so a 30-digit value gets two zeros.
             IntRange intRange = new IntRange(1, 32 - padded.length());
             IntIterator it = intRange.iterator();
-            while (((IntRangeIterator) it).hasNext) {
+            while (it.hasNext()) {
                 it.nextInt();
                 sb.append('0');
             }
@@ -131,7 +127,7 @@ public final class AdVpnThread implements Runnable {
         Intrinsics.checkNotNullExpressionValue(fileDescriptor, "pfd.fileDescriptor");
         this.tunStream = new TunInputStream(fileDescriptor);
         // One buffer is reused for every read. Each task gets its own packetBuffer, cut by
-        // truncate to the read length.
+        // Arrays.copyOf to the read length.
         byte[] packet = new byte[32767];
         // Keeps no idle core threads and uses at most 32 workers. Idle ones exit after 60 s. With
         // a SynchronousQueue, a task is only accepted if a thread can take it at once.
@@ -223,7 +219,7 @@ public final class AdVpnThread implements Runnable {
                         throw new TunInputStream.StopSignalException();
                     }
                     int length = this.tunStream.read(packet);
-                    byte[] packetBuffer = PacketUtils.truncate(packet, length);
+                    byte[] packetBuffer = Arrays.copyOf(packet, length);
                     FileDescriptor fileDescriptor2 = pfd.getFileDescriptor();
                     FileOutputStream output = new FileOutputStream(fileDescriptor2);
                     DatagramSocket socket = new DatagramSocket();
@@ -301,12 +297,12 @@ public final class AdVpnThread implements Runnable {
             LinkedHashSet<String> hashSet = new LinkedHashSet<>();
             // total.txt lists asset file names. Every line of each named file becomes a blocked
             // host, duplicates collapse, and first-seen order is kept.
-            for (String fileName : (List<String>) AssetUtils.readLines(this.vpnService, "total.txt")) {
+            for (String fileName : TextStreamsKt.readLines(new InputStreamReader(this.vpnService.getAssets().open("total.txt")))) {
                 InputStream assetStream = this.vpnService.getAssets().open(fileName);
                 Intrinsics.checkNotNullExpressionValue(assetStream, "vpnService.assets.open(fileName)");
                 IntRef lineCount = new IntRef();
                 try {
-                    LineReader.forEachLine(new InputStreamReader(assetStream instanceof BufferedInputStream ? (BufferedInputStream) assetStream : new BufferedInputStream(assetStream, 8192)), new LineCollector(hashSet, lineCount));
+                    TextStreamsKt.forEachLine(new InputStreamReader(assetStream instanceof BufferedInputStream ? (BufferedInputStream) assetStream : new BufferedInputStream(assetStream, 8192)), new LineCollector(hashSet, lineCount));
                 } finally {
                     assetStream.close();
                 }
@@ -333,7 +329,7 @@ public final class AdVpnThread implements Runnable {
         throw (T) thrown;
     }
 
-    public static final class LineCollector extends LambdaBase implements LineHandler {
+    public static final class LineCollector extends Lambda<Unit> implements Function1<String, Unit> {
         public final IntRef lineCount;
         public final Set<String> set;
 
@@ -344,14 +340,13 @@ public final class AdVpnThread implements Runnable {
         }
 
         @Override
-        public final Object invoke(Object obj) {
+        public final Unit invoke(String it) {
             // Lines are stored exactly as read, with no trimming or filtering.
-            String it = (String) obj;
             Intrinsics.checkNotNullParameter(it, "it");
             this.set.add(it);
             IntRef intRef = this.lineCount;
             intRef.element++;
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }
