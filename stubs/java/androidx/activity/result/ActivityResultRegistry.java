@@ -4,26 +4,26 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 
 public final class ActivityResultRegistry {
     private final Activity activity;
-    private final ArrayList<b_2> callbacks = new ArrayList<>();
-    private final ArrayList<StartActivityContract> contracts = new ArrayList<>();
+    private final ArrayList<ActivityResultCallback<ActivityResult>> callbacks = new ArrayList<>();
+    private final ArrayList<StartActivityForResult> contracts = new ArrayList<>();
 
     public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    public Object d(String key, Object owner, StartActivityContract contract, b_2 callback) {
+    public ActivityResultLauncher<Intent> register(String key, Object owner, StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         final int requestCode = callbacks.size();
         callbacks.add(callback);
         contracts.add(contract);
-        return new d_2() {
+        return new ActivityResultLauncher<Intent>() {
             @Override
-            public void d(Object input) {
+            public void launch(Intent input) {
                 activity.startActivityForResult(contract.createIntent(input), requestCode);
             }
         };
@@ -31,7 +31,7 @@ public final class ActivityResultRegistry {
 
     public void dispatchResult(int requestCode, int resultCode, Intent data) {
         if (requestCode >= 0 && requestCode < callbacks.size()) {
-            callbacks.get(requestCode).a(contracts.get(requestCode).parseResult(resultCode, data));
+            callbacks.get(requestCode).onActivityResult(contracts.get(requestCode).parseResult(resultCode, data));
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.activity.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.telterex.adblockvpn.MainActivity;
 
-public final class ActivityResultListener implements androidx.activity.result.b_2 {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public static final ActivityResultListener INSTANCE = new ActivityResultListener();
 
     @Override
-    public final void a(Object object) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) object;
+    public final void onActivityResult(ActivityResult result) {
         int state = MainActivity.INITIAL_STATE;
     }
 }

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.LocaleList;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Applies the language saved under "loginPassCode" before resources load, so every subclass starts
  * in that locale.
  */
-public class LocaleActivity extends f.e_2 {
+public class LocaleActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(final Context newBase) {
         Intrinsics.checkNotNullParameter(newBase, "newBase");

@@ -34,7 +34,7 @@ public final class VpnToggleListener implements View.OnClickListener {
             // launched, and the service state stays unchanged on this tap.
             final Intent vpnPrepareIntent = VpnService.prepare((Context) activity);
             if (vpnPrepareIntent != null) {
-                activity.resultLauncher.d(vpnPrepareIntent);
+                activity.resultLauncher.launch(vpnPrepareIntent);
             } else {
                 final Intent intent = new Intent((Context) activity, AdVpnService.class);
                 // Status 0 starts the service with command 1, and status 2 stops it with command

@@ -1,5 +1,6 @@
 package com.telterex.adblockvpn;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,8 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import ads.AdsInitListener;
 import analytics.AnalyticsProvider;
@@ -23,8 +25,6 @@ import app.api.CommonUtils;
 import app.util.AdLoadRequest;
 import broadcast.LocalBroadcasts;
 import kotlin.jvm.internal.Intrinsics;
-import compat.ContextHelper;
-import contracts.StartActivityContract;
 
 import com.telterex.adblockvpn.service.vpn.AdVpnService;
 import com.google.android.gms.ads.AdView;
@@ -47,7 +47,7 @@ public final class MainActivity extends LocaleActivity {
     /**
      * Final and assigned in the constructor, so it exists before any lifecycle callback runs.
      */
-    public final d_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
     public TextView txtStatus;
     public View viewButtonOnOff;
     public View viewButtonSetting;
@@ -57,9 +57,9 @@ public final class MainActivity extends LocaleActivity {
     }
 
     public MainActivity() {
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registers with the activity's result registry under a fresh "activity_rq#" key.
-        resultLauncher = (d_2) z_2.d(e_2.d("activity_rq#").append(y.getAndIncrement()).toString(), this, contract, ActivityResultListener.INSTANCE);
+        resultLauncher = mActivityResultRegistry.register(new StringBuilder("activity_rq#").append(mNextLocalRequestCode.getAndIncrement()).toString(), this, contract, ActivityResultListener.INSTANCE);
     }
 
     // A first BACK press only arms the exit; a second one within a second closes the app.
@@ -265,7 +265,7 @@ public final class MainActivity extends LocaleActivity {
                 textView.setText(R.string.not_connected);
                 TextView textView2 = this.txtStatus;
                 if (textView2 != null) {
-                    textView2.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_not_connected));
+                    textView2.setTextColor(ContextCompat.getColor(this, R.color.status_not_connected));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
@@ -280,7 +280,7 @@ public final class MainActivity extends LocaleActivity {
                 textView3.setText(R.string.connected);
                 TextView textView4 = this.txtStatus;
                 if (textView4 != null) {
-                    textView4.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_connected));
+                    textView4.setTextColor(ContextCompat.getColor(this, R.color.status_connected));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
@@ -295,7 +295,7 @@ public final class MainActivity extends LocaleActivity {
                 textView5.setText(R.string.connecting);
                 TextView textView6 = this.txtStatus;
                 if (textView6 != null) {
-                    textView6.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.status_not_connected));
+                    textView6.setTextColor(ContextCompat.getColor(this, R.color.status_not_connected));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("txtStatus");
                     throw null;
