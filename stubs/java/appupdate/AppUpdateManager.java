@@ -5,26 +5,27 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 
-import tasks.PendingTask;
-
 public class AppUpdateManager {
     public final AppUpdateInfo info = new AppUpdateInfo();
-    private final ArrayList<g5.a_2> listeners = new ArrayList<>();
+    private final ArrayList<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
-    public void registerListener(g5.a_2 listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public void unregisterListener(g5.a_2 listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 
-    public PendingTask getUpdateInfo() {
-        return new PendingTask(info);
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return Tasks.forResult(info);
     }
 
     public void startUpdateFlow(AppUpdateInfo updateInfo, Activity activity) {
@@ -51,8 +52,8 @@ public class AppUpdateManager {
     /** What the Play Store reports as the download goes on: the status, and a state to each listener. */
     public void setInstallStatus(int status) {
         info.installStatus = status;
-        for (g5.a_2 listener : new ArrayList<>(listeners)) {
-            listener.a(InstallState.zza(status, 0, 0, 0, "com.telterex.adblockvpn"));
+        for (InstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
+            listener.onStateUpdate(InstallState.zza(status, 0, 0, 0, "com.telterex.adblockvpn"));
         }
     }
 }

@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-public final class e_2 extends ResultReceiver {
-    private final y3.i source;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public e_2(Handler handler, y3.i source) {
+public final class e_2 extends ResultReceiver {
+    private final TaskCompletionSource<Object> source;
+
+    public e_2(Handler handler, TaskCompletionSource<Object> source) {
         super(handler);
         this.source = source;
     }

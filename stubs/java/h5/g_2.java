@@ -5,11 +5,13 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class g_2 implements Runnable {
     private final i service;
-    private final y3.i source;
+    private final TaskCompletionSource<Object> source;
 
-    public g_2(i service, y3.i result, y3.i source) {
+    public g_2(i service, TaskCompletionSource<Object> result, TaskCompletionSource<Object> source) {
         this.service = service;
         this.source = source;
     }

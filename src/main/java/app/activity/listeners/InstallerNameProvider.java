@@ -3,6 +3,8 @@ package app.activity.listeners;
 import android.content.Context;
 
 import com.telterex.adblockvpn.SettingsActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import org.xbill.DNS.TextParseException;
@@ -10,7 +12,7 @@ import org.xbill.DNS.Tokenizer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InstallerNameProvider implements y3.d_2, b6.g_2.a_2 {
+public final class InstallerNameProvider implements OnCompleteListener<Object>, b6.g_2.a_2 {
     public static final InstallerNameProvider first = new InstallerNameProvider();
     public static final InstallerNameProvider second = new InstallerNameProvider();
 
@@ -32,7 +34,7 @@ public final class InstallerNameProvider implements y3.d_2, b6.g_2.a_2 {
     }
 
     @Override
-    public void b(y3.h_2 task) {
+    public void onComplete(Task<Object> task) {
         int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(task, "it");
     }

@@ -5,6 +5,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.telterex.adblockvpn.SettingsActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Objects;
 
@@ -33,7 +36,7 @@ public final class RateAppListener implements View.OnClickListener {
         h5.i reviewService = reviewManager.a;
         i5.h_2 logger = h5.i.c;
         logger.b("requestInAppReview (%s)", reviewService.b);
-        y3.h_2 reviewFlowTask;
+        Task<Object> reviewFlowTask;
         // Without a service connection the task fails at once; the listener is still attached
         // below.
         if (reviewService.a == null) {
@@ -42,16 +45,16 @@ public final class RateAppListener implements View.OnClickListener {
                 Log.e("PlayCore",
                         i5.h_2.c(logger.a, "Play Store app is either not installed or not the official version", args));
             }
-            reviewFlowTask = y3.k_2.d(new h5.a_2());
+            reviewFlowTask = Tasks.forException(new h5.a_2());
         } else {
-            y3.i completionSource = new y3.i<>();
+            TaskCompletionSource<Object> completionSource = new TaskCompletionSource<>();
             i5.q_2 serviceConnection = reviewService.a;
             h5.g_2 request = new h5.g_2(reviewService, completionSource, completionSource);
             // The completion source is registered under the lock before the bind task is posted,
             // and a completion callback is attached while the lock is held.
             synchronized (serviceConnection.f) {
                 serviceConnection.e.add(completionSource);
-                completionSource.a.b(new h4_2(serviceConnection, completionSource));
+                completionSource.getTask().addOnCompleteListener(new h4_2(serviceConnection, completionSource));
             }
             synchronized (serviceConnection.f) {
                 // The counter goes up on every request; a previous value above zero only produces
@@ -69,10 +72,10 @@ public final class RateAppListener implements View.OnClickListener {
             // Binding runs on the connection's handler, so the task is returned before it
             // completes.
             serviceConnection.a().post(bindTask);
-            reviewFlowTask = completionSource.a;
+            reviewFlowTask = completionSource.getTask();
         }
         Intrinsics.checkNotNullExpressionValue(reviewFlowTask, "reviewManager.requestReviewFlow()");
-        reviewFlowTask.b(new ReviewFlowListener(reviewManager, activity));
+        reviewFlowTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, activity));
     }
 
     public RateAppListener(SettingsActivity activity) {

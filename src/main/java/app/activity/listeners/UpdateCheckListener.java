@@ -3,28 +3,27 @@ package app.activity.listeners;
 import android.content.IntentSender;
 
 import com.telterex.adblockvpn.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import appupdate.AppUpdateOptions;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.OnSuccessListener;
 
 /**
  * First step of the update check. Availability 2 starts a new flow; availability 3 hands off to
  * ResumedUpdateListener. Other values do nothing.
  */
-public final class UpdateCheckListener implements OnSuccessListener {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
     public final SplashActivity activity;
 
     public UpdateCheckListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
-    @Override // tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
@@ -47,7 +46,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
                     // UpdateDownloadedListener can finish the install.
                     AppUpdateManager appUpdateManager2 = splashActivity.appUpdateManager;
                     if (appUpdateManager2 != null) {
-                        appUpdateManager2.getUpdateInfo().onSuccess(new UpdateDownloadedListener(splashActivity));
+                        appUpdateManager2.getAppUpdateInfo().addOnSuccessListener(new UpdateDownloadedListener(splashActivity));
                         // Returns so the availability-3 branch below is not also run.
                         return;
                     } else {
@@ -66,7 +65,7 @@ public final class UpdateCheckListener implements OnSuccessListener {
         if (appUpdateInfo.updateAvailability == 3) {
             AppUpdateManager appUpdateManager3 = splashActivity.appUpdateManager;
             if (appUpdateManager3 != null) {
-                appUpdateManager3.getUpdateInfo().onSuccess(new ResumedUpdateListener(splashActivity));
+                appUpdateManager3.getAppUpdateInfo().addOnSuccessListener(new ResumedUpdateListener(splashActivity));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                 throw null;

@@ -1,27 +1,26 @@
 package app.activity.listeners;
 
 import com.telterex.adblockvpn.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.OnSuccessListener;
 
 /**
  * Chained after an update flow has started; finishes installing the update once the reported
  * install status is 11.
  */
-public final class UpdateDownloadedListener implements OnSuccessListener {
+public final class UpdateDownloadedListener implements OnSuccessListener<AppUpdateInfo> {
     public final SplashActivity activity;
 
     public UpdateDownloadedListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
-    @Override // tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");

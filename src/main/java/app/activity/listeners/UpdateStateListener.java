@@ -2,10 +2,11 @@ package app.activity.listeners;
 
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdateStateListener implements g5.a_2 {
+public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final SplashActivity activity;
 
     public UpdateStateListener(SplashActivity activity) {
@@ -13,9 +14,8 @@ public final class UpdateStateListener implements g5.a_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onStateUpdate(InstallState state) {
         final SplashActivity activity = this.activity;
-        final InstallState state = (InstallState) object;
         final int initialState = SplashActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int status = state.installStatus();

@@ -35,12 +35,13 @@ import app.parcel.RequestData;
 import app.util.AdLoadRequest;
 import kotlin.jvm.internal.Intrinsics;
 import startup.AppStartup;
-import tasks.PendingTask;
+import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
 import updates.UpdateComponent;
 import updates.UpdateComponentHolder;
 import validation.Require;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -87,10 +88,10 @@ public final class SplashActivity extends LocaleActivity {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
-        PendingTask updateInfo = appUpdateManager2.getUpdateInfo();
+        Task<AppUpdateInfo> updateInfo = appUpdateManager2.getAppUpdateInfo();
         Intrinsics.checkNotNullExpressionValue(updateInfo, "appUpdateManager.appUpdateInfo");
         // Only a success listener is attached to this lookup.
-        updateInfo.onSuccess(new UpdateCheckListener(this));
+        updateInfo.addOnSuccessListener(new UpdateCheckListener(this));
         AdLoadResultListener resultListener = new AdLoadResultListener(this);
         CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
@@ -166,7 +167,7 @@ public final class SplashActivity extends LocaleActivity {
         if (appUpdateManager2 != null) {
             // Runs on every resume. The first resume follows onCreate, so both UpdateCheckListener
             // and this listener can run on one launch.
-            appUpdateManager2.getUpdateInfo().onSuccess(new ResumedUpdateFallbackListener(this));
+            appUpdateManager2.getAppUpdateInfo().addOnSuccessListener(new ResumedUpdateFallbackListener(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

@@ -92,13 +92,16 @@ public class SplashTest {
         // on the first lookup (ResumedUpdateListener, before any resume)
         store.info.updateAvailability = 3;
         store.info.updateIntent = updateIntent;
-        assertTrue(flowStarted(Robolectric.buildActivity(SplashActivity.class).create().get()));
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(flowStarted(first));
         // on a later resume (ResumedUpdateFallbackListener)
         store.info.updateAvailability = 1;
         ActivityController<SplashActivity> later = Robolectric.buildActivity(SplashActivity.class).setup();
         assertFalse(flowStarted(later.get()));
         store.info.updateAvailability = 3;
         later.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(flowStarted(later.get()));
     }
 
