@@ -13,7 +13,7 @@ public final class h_2 {
     }
 
     public void b(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", c(a, format, args));
         }
     }

@@ -115,7 +115,7 @@ public final class AdVpnThread implements Runnable {
         }
         builder.setSession("Ad Buster");
         Intent configureTarget = new Intent(this.vpnService, (Class<?>) MainActivity.class);
-        PendingIntent configureIntent = PendingIntent.getActivity(this.vpnService, 1, configureTarget, 67108864);
+        PendingIntent configureIntent = PendingIntent.getActivity(this.vpnService, 1, configureTarget, PendingIntent.FLAG_IMMUTABLE);
         builder.setConfigureIntent(configureIntent);
         ParcelFileDescriptor pfd = builder.establish();
         // establish() returns null when the app is not prepared or VPN permission was revoked. The
@@ -142,8 +142,8 @@ public final class AdVpnThread implements Runnable {
             String scheme = statusIntent.getScheme();
             Set<String> categories = statusIntent.getCategories();
             int flags = statusIntent.getFlags();
-            // Flag bit 8 on the intent turns on the verbose matching log below.
-            boolean debug = (flags & 8) != 0;
+            // FLAG_DEBUG_LOG_RESOLUTION on the intent turns on the verbose matching log below.
+            boolean debug = (flags & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
             if (debug) {
                 Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + statusIntent);
             }

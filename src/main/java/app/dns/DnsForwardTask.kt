@@ -9,6 +9,7 @@ import org.pcap4j.packet.UdpPacket
 import org.pcap4j.packet.UnknownPacket
 import org.xbill.DNS.ARecord
 import org.xbill.DNS.Message
+import org.xbill.DNS.Section
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.DatagramPacket
@@ -40,11 +41,11 @@ class DnsForwardTask (
                         // Blocked host: answer locally with an A record for the local host
                         AdVpnThread.sessionCount++
                         dnsMsg.header.setFlag(0)
-                        // Section 1 is the answer section. TTL 10 is in seconds, so a client
+                        // The record goes into the answer section. TTL 10 is in seconds, so a client
                         // re-asks soon after.
                         dnsMsg.addRecord(
                             ARecord(dnsMsg.question.name, dnsMsg.question.getDClass(), 10L, InetAddress.getLocalHost()),
-                            1
+                            Section.ANSWER
                         )
                         response = dnsMsg.toWire()
                     } else {

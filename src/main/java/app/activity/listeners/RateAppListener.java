@@ -41,7 +41,7 @@ public final class RateAppListener implements View.OnClickListener {
         // below.
         if (reviewService.a == null) {
             Object[] args = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         i5.h_2.c(logger.a, "Play Store app is either not installed or not the official version", args));
             }
@@ -63,7 +63,7 @@ public final class RateAppListener implements View.OnClickListener {
                     i5.h_2 connectionLogger = serviceConnection.b;
                     Object[] args = new Object[0];
                     Objects.requireNonNull(connectionLogger);
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", i5.h_2.c(connectionLogger.a, "Already connected to the service.", args));
                     }
                 }

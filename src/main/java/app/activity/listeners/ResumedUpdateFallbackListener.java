@@ -2,6 +2,7 @@ package app.activity.listeners;
 
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
@@ -25,7 +26,7 @@ public final class ResumedUpdateFallbackListener implements OnSuccessListener<Ap
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other availability value leaves this listener with nothing to do.
-        if (appUpdateInfo.updateAvailability == 3) {
+        if (appUpdateInfo.updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
             if (appUpdateManager != null) {
                 appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);

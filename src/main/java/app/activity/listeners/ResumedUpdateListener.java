@@ -2,6 +2,7 @@ package app.activity.listeners;
 
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
@@ -26,7 +27,7 @@ public final class ResumedUpdateListener implements OnSuccessListener<AppUpdateI
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The value is checked again on this fresh lookup, so a state that changed in between
         // starts no flow.
-        if (appUpdateInfo.updateAvailability == 3) {
+        if (appUpdateInfo.updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
             if (appUpdateManager != null) {
                 appUpdateManager.startUpdateFlow(appUpdateInfo, splashActivity);

@@ -4,6 +4,7 @@ import android.content.IntentSender;
 
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
@@ -27,7 +28,7 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
         int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        if (appUpdateInfo.updateAvailability == 2) {
+        if (appUpdateInfo.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
             // A flow starts only when the default options yield an update intent. If none is
             // available, nothing starts here, and the check for 3 below cannot match either.
             if ((appUpdateInfo.getUpdateIntent(AppUpdateOptions.defaults()) == null ? 0 : 1) != 0) {
@@ -62,7 +63,7 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
             }
         }
         // Availability 3 is handled by a second lookup rather than by reusing this info object.
-        if (appUpdateInfo.updateAvailability == 3) {
+        if (appUpdateInfo.updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             AppUpdateManager appUpdateManager3 = splashActivity.appUpdateManager;
             if (appUpdateManager3 != null) {
                 appUpdateManager3.getAppUpdateInfo().addOnSuccessListener(new ResumedUpdateListener(splashActivity));

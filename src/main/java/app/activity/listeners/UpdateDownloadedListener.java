@@ -2,6 +2,7 @@ package app.activity.listeners;
 
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import appupdate.AppUpdateInfo;
 import appupdate.AppUpdateManager;
@@ -26,7 +27,7 @@ public final class UpdateDownloadedListener implements OnSuccessListener<AppUpda
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other install status is ignored, so this callback does nothing until the status
         // reaches 11.
-        if (appUpdateInfo.installStatus == 11) {
+        if (appUpdateInfo.installStatus == InstallStatus.DOWNLOADED) {
             AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
             if (appUpdateManager != null) {
                 appUpdateManager.completeUpdate();

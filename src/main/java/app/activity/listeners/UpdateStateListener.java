@@ -3,6 +3,7 @@ package app.activity.listeners;
 import com.telterex.adblockvpn.SplashActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
         int status = state.installStatus();
         // Only status 11 calls updateManager.completeUpdate(); every other status is ignored. An unset
         // appUpdateManager throws here.
-        if (status == 11) {
+        if (status == InstallStatus.DOWNLOADED) {
             appupdate.AppUpdateManager updateManager = activity.appUpdateManager;
             if (updateManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

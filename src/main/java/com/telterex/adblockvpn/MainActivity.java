@@ -79,8 +79,7 @@ public final class MainActivity extends LocaleActivity {
                 return;
             }
             this.backPressedOnce = true;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             // The main-looper Handler holds this activity until ResetFlagRunnable runs, 1000 ms
             // after the press.
             new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(this), 1000);

@@ -66,9 +66,9 @@ public final class SettingsActivity extends LocaleActivity {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         this.context = applicationContext;
-        // Reads the "data" preferences file in mode 0 (MODE_PRIVATE). The language code is stored
+        // Reads the private "data" preferences file. The language code is stored
         // under "loginPassCode".
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("data", Context.MODE_PRIVATE);
         // Defaults to "en" when the key is absent. The null check below also covers a stored null.
         String string = sharedPreferences.getString("loginPassCode", "en");
         if (string == null) {
