@@ -62,8 +62,8 @@ public final class AdVpnThread implements Runnable {
     public Thread thread;
     public LinkedHashSet<String> blockedHosts;
     public TunInputStream tunStream;
-    public InetAddress dnsAddress;
-    public static int sessionCount;
+    public InetAddress upstreamDns;
+    public static int blockedCount;
 
     /**
      * BigInteger drops leading zero bytes, so the hex form can be shorter than 32 digits. For
@@ -99,7 +99,7 @@ public final class AdVpnThread implements Runnable {
     public final void configureAndRun() throws PackageManager.NameNotFoundException, ErrnoException, IOException {
         Log.i("AdVpnThread", "Configuring");
         // Upstream resolver that forwarded queries are sent to.
-        this.dnsAddress = InetAddress.getByName(System.getProperty("adblockvpn.dns", "8.8.8.8"));
+        this.upstreamDns = InetAddress.getByName(System.getProperty("adblockvpn.dns", "8.8.8.8"));
         VpnService.Builder builder = this.vpnService.new Builder();
         builder.addAddress("192.168.50.1", 24);
         // The DNS server sits inside the routed /24, so queries to it enter the tunnel. Traffic to

@@ -39,7 +39,7 @@ class DnsForwardTask (
                     val response: ByteArray
                     if (blockedHosts.contains(proxy.md5Hex(dnsQueryName))) {
                         // Blocked host: answer locally with an A record for the local host
-                        AdVpnThread.sessionCount++
+                        AdVpnThread.blockedCount++
                         dnsMsg.header.setFlag(0)
                         // The record goes into the answer section. TTL 10 is in seconds, so a client
                         // re-asks soon after.
@@ -50,7 +50,7 @@ class DnsForwardTask (
                         response = dnsMsg.toWire()
                     } else {
                         // Forward the query to the upstream DNS server and wait for its reply
-                        val outPacket = DatagramPacket(rawData, 0, rawData.size, proxy.dnsAddress, 53)
+                        val outPacket = DatagramPacket(rawData, 0, rawData.size, proxy.upstreamDns, 53)
                         try {
                             dnsSocket.send(outPacket)
                         } catch (error: ErrnoException) {

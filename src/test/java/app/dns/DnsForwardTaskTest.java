@@ -52,7 +52,7 @@ public class DnsForwardTaskTest {
         dns = (Inet4Address) InetAddress.getByName("192.168.50.5");
         vpnThread = new AdVpnThread(Robolectric.buildService(AdVpnService.class).create().get());
         vpnThread.loadBlockedHosts();
-        vpnThread.dnsAddress = InetAddress.getLoopbackAddress();
+        vpnThread.upstreamDns = InetAddress.getLoopbackAddress();
     }
 
     /** An app's query to the tunnel's DNS server, as an IPv4/UDP packet. */
@@ -91,11 +91,11 @@ public class DnsForwardTaskTest {
 
     @Test
     public void blockedNameIsAnsweredLocallyOthersByTheUpstreamResolver() throws Exception {
-        int blocked = AdVpnThread.sessionCount;
+        int blocked = AdVpnThread.blockedCount;
         ARecord local = answer(forward(query(query("doubleclick.net."))));
         assertEquals(InetAddress.getLocalHost(), local.getAddress());
         assertEquals(10, local.getTTL());
-        assertEquals(blocked + 1, AdVpnThread.sessionCount);
+        assertEquals(blocked + 1, AdVpnThread.blockedCount);
 
         int[] sent = new int[1];
         try (DatagramSocket resolver = new DatagramSocket(53, InetAddress.getLoopbackAddress())) {
@@ -124,7 +124,7 @@ public class DnsForwardTaskTest {
             assertEquals(sent[0], IpV4Packet.newPacket(reply, 0, reply.length).getPayload().getPayload().length());
             assertEquals(InetAddress.getByName("192.0.2.7"), forwarded.getAddress());
             assertEquals(300, forwarded.getTTL());
-            assertEquals(blocked + 1, AdVpnThread.sessionCount);
+            assertEquals(blocked + 1, AdVpnThread.blockedCount);
         }
     }
 

@@ -119,7 +119,7 @@ public class MainScreenTest {
 
     @Test
     public void notificationCountsBlockedQueries() throws Exception {
-        AdVpnThread.sessionCount = 0;
+        AdVpnThread.blockedCount = 0;
         // The id is the time as ddHHmmss: start on a second whose id has STOP_FOREGROUND_DETACH
         // (2) set and STOP_FOREGROUND_REMOVE (1) clear.
         while (System.currentTimeMillis() / 1000 % 60 % 4 != 2) {
@@ -131,7 +131,7 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        AdVpnThread.sessionCount = 7;
+        AdVpnThread.blockedCount = 7;
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         String text = null;
         for (int i = 0; i < 50 && !"Blocked: 7".equals(text); i++) {

@@ -92,7 +92,7 @@ class NotificationService : Service() {
                 // the flag during the wait.
                 if(!running) { break }
                 // Update the notification
-                notificationBuilder.setContentText("Blocked: " + AdVpnThread.sessionCount)
+                notificationBuilder.setContentText("Blocked: " + AdVpnThread.blockedCount)
                 // Post the notification
                 val notification: Notification = notificationBuilder.build()
                 // Reusing the same id replaces the foreground notification instead of adding a new
