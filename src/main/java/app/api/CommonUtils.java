@@ -1,9 +1,6 @@
 package app.api;
 
 import android.content.Context;
-import android.os.Parcel;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.lang.reflect.Array;
 import java.util.Arrays;
@@ -15,22 +12,6 @@ public final class CommonUtils {
     /** Starts the ad network. It can't run here, so this only reports that it is done. */
     public static void initialize(Context context, AdsInitListener listener) {
         listener.onInitializationComplete();
-    }
-
-    /** Opens a safe-parcel header (20293 = object) with a size placeholder; returns where the body starts. */
-    public static int beginParcelHeader(Parcel out, int id) {
-        out.writeInt(0xFFFF0000 | id);
-        out.writeInt(0);
-        return out.dataPosition();
-    }
-
-    public static void writeIntField(Parcel out, int fieldId, int value) {
-        SafeParcelWriter.writeInt(out, fieldId, value);
-    }
-
-    /** Writes the body's size into the placeholder that beginParcelHeader left. */
-    public static void endParcelHeader(Parcel out, int start) {
-        SafeParcelWriter.finishObjectHeader(out, start);
     }
 
     /** The arguments without the last one (the throwable). */

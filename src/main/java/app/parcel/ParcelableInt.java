@@ -3,12 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.api.CommonUtils;
-
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Parcelable wrapper for a single int, written as field 2 inside a header that CommonUtils opens
+ * Parcelable wrapper for a single int, written as field 2 inside a header that SafeParcelWriter opens
  * and closes.
  */
 public final class ParcelableInt extends AbstractSafeParcelable {
@@ -21,10 +20,10 @@ public final class ParcelableInt extends AbstractSafeParcelable {
 
     @Override 
     public final void writeToParcel(Parcel out, int flags) {
-        // endParcelHeader takes the position returned here, so the two calls must stay paired
+        // finishObjectHeader takes the position returned here, so the two calls must stay paired
         // around every field write.
-        int headerStart = CommonUtils.beginParcelHeader(out, 20293);
-        CommonUtils.writeIntField(out, 2, this.value);
-        CommonUtils.endParcelHeader(out, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, this.value);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -3,23 +3,23 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /** Reads a ParcelableInt back: field 2 inside the object header; other ids are skipped. */
 public final class ParcelableIntCreator implements Parcelable.Creator<ParcelableInt> {
     @Override
     public ParcelableInt createFromParcel(Parcel parcel) {
         int value = 0;
-        int end = SafeParcelReader.beginHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if ((char) header == 2) {
-                value = SafeParcelReader.readIntField(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             } else {
-                SafeParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableInt(value);
     }
 

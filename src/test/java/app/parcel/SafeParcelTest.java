@@ -4,10 +4,10 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import gms.ConnectionInfoCreator;
-import gms.ConnectionRequest;
+import gms.MethodInvocationCreator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class SafeParcelTest {
     }
 
     @Test
-    public void connectionRequestReadsAnyOrderAndSkipsUnknownIds() {
+    public void methodInvocationReadsAnyOrderAndSkipsUnknownIds() {
         Parcel p = Parcel.obtain();
         int start = SafeParcelWriter.beginObjectHeader(p);
         SafeParcelWriter.writeString(p, 7, "entry", false);
@@ -33,11 +33,13 @@ public class SafeParcelTest {
         SafeParcelWriter.writeInt(p, 1, 3);
         SafeParcelWriter.finishObjectHeader(p, start);
         p.setDataPosition(0);
-        ConnectionRequest r = (ConnectionRequest) new ConnectionInfoCreator().createFromParcel(p);
-        assertEquals(3, r.methodKey);
-        assertEquals(10L, r.startTimeMillis);
-        assertEquals("entry", r.callingEntryPoint);
-        assertEquals(-1, r.latencyMillis);
+        MethodInvocation read = (MethodInvocation) new MethodInvocationCreator().createFromParcel(p);
         assertEquals(p.dataSize(), p.dataPosition());
+        // Written back, it is the invocation with those fields set and latency -1.
+        Parcel actual = Parcel.obtain();
+        Parcel expected = Parcel.obtain();
+        read.writeToParcel(actual, 0);
+        new MethodInvocation(3, 0, 0, 10L, 0L, null, "entry", 0, -1).writeToParcel(expected, 0);
+        assertArrayEquals(expected.marshall(), actual.marshall());
     }
 }

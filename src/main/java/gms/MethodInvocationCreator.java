@@ -3,12 +3,13 @@ package gms;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads ConnectionRequest fields by id in any order. A repeated id overwrites the earlier value.
+ * Reads MethodInvocation fields by id in any order. A repeated id overwrites the earlier value.
  */
-public final class ConnectionInfoCreator implements Parcelable.Creator {
+public final class MethodInvocationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String str = null;
@@ -22,50 +23,50 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         // Field 9 defaults to -1 when absent. Other ints and longs default to 0, and strings to
         // null.
         int i6 = -1;
-        int end = SafeParcelReader.beginHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The cast keeps the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
                 case 1:
-                    i2 = SafeParcelReader.readIntField(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    i3 = SafeParcelReader.readIntField(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    i4 = SafeParcelReader.readIntField(parcel, header);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    j2 = SafeParcelReader.readLongField(parcel, header);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    j3 = SafeParcelReader.readLongField(parcel, header);
+                    j3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    str = SafeParcelReader.readStringField(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str2 = SafeParcelReader.readStringField(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    i5 = SafeParcelReader.readIntField(parcel, header);
+                    i5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    i6 = SafeParcelReader.readIntField(parcel, header);
+                    i6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
-                    SafeParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.finishHeader(parcel, end);
-        return new ConnectionRequest(i2, i3, i4, j2, j3, str, str2, i5, i6);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new MethodInvocation(i2, i3, i4, j2, j3, str, str2, i5, i6);
     }
 
     @Override
     public final Object[] newArray(int i2) {
-        return new ConnectionRequest[i2];
+        return new MethodInvocation[i2];
     }
 }
