@@ -3,13 +3,10 @@ package app.activity.listeners;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.telterex.adblockvpn.MainActivity;
-
 public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public static final ActivityResultListener INSTANCE = new ActivityResultListener();
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int state = MainActivity.INITIAL_STATE;
     }
 }

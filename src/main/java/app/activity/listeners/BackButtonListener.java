@@ -14,7 +14,6 @@ public final class BackButtonListener implements View.OnClickListener {
     @Override
     public final void onClick( View it) {
         SettingsActivity activity = this.activity;
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // With analytics unset the click throws and the screen stays open. The event is always

@@ -2,7 +2,6 @@ package app.activity.listeners;
 
 import android.content.Context;
 
-import com.telterex.adblockvpn.SettingsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -35,7 +34,6 @@ public final class InstallerNameProvider implements OnCompleteListener<Object>, 
 
     @Override
     public void onComplete(Task<Object> task) {
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(task, "it");
     }
 }

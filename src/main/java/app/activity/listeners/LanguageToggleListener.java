@@ -23,7 +23,6 @@ public final class LanguageToggleListener implements View.OnClickListener {
     @Override
     public final void onClick( View it) {
         SettingsActivity activity = this.activity;
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         if (analytics == null) {

@@ -12,7 +12,6 @@ public final class PrivacyCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PrivacyActivity activity = this.activity;
-        int state = PrivacyActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes the screen directly; unlike the settings buttons, no analytics event is logged.
         activity.finish();

@@ -17,7 +17,6 @@ public final class PrivacyOpenListener implements View.OnClickListener {
     @Override
     public final void onClick( View it) {
         SettingsActivity activity = this.activity;
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Analytics must be set before anything happens. After that the event is logged even if
         // navigation fails below.

@@ -25,7 +25,6 @@ public final class RateAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsActivity activity = this.activity;
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Context applicationContext = activity.getApplicationContext();

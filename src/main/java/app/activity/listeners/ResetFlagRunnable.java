@@ -10,7 +10,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        int state = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Clears the flag so the next back press is again treated as the first one.
         activity.backPressedOnce = false;

@@ -22,7 +22,6 @@ public final class ResumedUpdateFallbackListener implements OnSuccessListener<Ap
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other availability value leaves this listener with nothing to do.

@@ -22,7 +22,6 @@ public final class ResumedUpdateListener implements OnSuccessListener<AppUpdateI
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The value is checked again on this fresh lookup, so a state that changed in between

@@ -19,7 +19,6 @@ public final class ReviewFlowListener implements OnCompleteListener<Object> {
     public final void onComplete(Task<Object> task) {
         h5.f_2 reviewManager = this.reviewManager;
         SettingsActivity activity = this.activity;
-        int state = SettingsActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "request");

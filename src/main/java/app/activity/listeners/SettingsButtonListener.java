@@ -16,7 +16,6 @@ public final class SettingsButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity activity = this.activity;
-        int state = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         // If analytics was never set, the click throws here. SettingsActivity opens only after the

@@ -19,7 +19,6 @@ public final class TermsCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TermAndConditionActivity termAndConditionActivity = this.activity;
-        int initialState = TermAndConditionActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(termAndConditionActivity, "this$0");
         // Closes the screen and returns to whatever activity sits below it.

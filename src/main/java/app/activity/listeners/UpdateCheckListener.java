@@ -25,7 +25,6 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         if (appUpdateInfo.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {

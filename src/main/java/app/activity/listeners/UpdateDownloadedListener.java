@@ -22,7 +22,6 @@ public final class UpdateDownloadedListener implements OnSuccessListener<AppUpda
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity splashActivity = this.activity;
-        int initialState = SplashActivity.INITIAL_STATE;
         // Fails fast if the listener was built without an activity.
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any other install status is ignored, so this callback does nothing until the status

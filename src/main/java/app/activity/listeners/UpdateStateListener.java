@@ -17,7 +17,6 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         final SplashActivity activity = this.activity;
-        final int initialState = SplashActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int status = state.installStatus();
         // Only status 11 calls updateManager.completeUpdate(); every other status is ignored. An unset

@@ -20,7 +20,6 @@ public final class VpnToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity activity = this.activity;
-        int state = MainActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics analytics = activity.firebaseAnalytics;
         if (analytics == null) {

@@ -37,7 +37,6 @@ import java.util.ArrayList;
  * "status_vpn" local broadcasts between onCreate and onDestroy.
  */
 public final class MainActivity extends LocaleActivity {
-    public static final int INITIAL_STATE;
     /**
      * Set to true by a first BACK press. While it is true, the next BACK press finishes the task.
      */
@@ -51,10 +50,6 @@ public final class MainActivity extends LocaleActivity {
     public TextView txtStatus;
     public View viewButtonOnOff;
     public View viewButtonSetting;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     public MainActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();

@@ -32,15 +32,10 @@ public final class SettingsActivity extends LocaleActivity {
     public View viewPrivacy;
     public Context context;
     public FirebaseAnalytics firebaseAnalytics;
-    public static final int INITIAL_STATE;
     /**
      * Holds "en" until onCreate reads the saved value.
      */
     public String language = "en";
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     @Override
     @SuppressLint("InflateParams")

@@ -52,11 +52,6 @@ public final class SplashActivity extends LocaleActivity {
     public AppUpdateManager appUpdateManager;
     public UpdateStateListener listenerUpdater;
     public FirebaseAnalytics firebaseAnalytics;
-    public static final int INITIAL_STATE;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -12,12 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A static page whose only control is the back button, which is wired to TermsCloseClickListener.
  */
 public final class TermAndConditionActivity extends LocaleActivity {
-    public static final int INITIAL_STATE;
     public View viewButtonBack;
-
-    static {
-        INITIAL_STATE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle bundle) {
