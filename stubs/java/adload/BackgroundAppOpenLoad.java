@@ -11,14 +11,14 @@ import app.parcel.AdSizeSpec;
 import app.parcel.ClientRegistry;
 import app.parcel.LoaderBuilder;
 import app.parcel.RequestConverter;
-import app.util.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public class BackgroundAppOpenLoad implements Runnable {
     private final Context context;
-    private final AdLoadRequest request;
+    private final AdRequest request;
     private final AppOpenAdCallback callback;
 
-    public BackgroundAppOpenLoad(Context context, AdLoadRequest request, AppOpenAdCallback callback) {
+    public BackgroundAppOpenLoad(Context context, AdRequest request, AppOpenAdCallback callback) {
         this.context = context;
         this.request = request;
         this.callback = callback;

@@ -1,19 +1,10 @@
 package app.api;
 
-import android.content.Context;
-
 import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Map;
 
-import ads.AdsInitListener;
-
 public final class CommonUtils {
-    /** Starts the ad network. It can't run here, so this only reports that it is done. */
-    public static void initialize(Context context, AdsInitListener listener) {
-        listener.onInitializationComplete();
-    }
-
     /** The arguments without the last one (the throwable). */
     public static Object[] copyWithoutLast(Object[] objArr) {
         return Arrays.copyOf(objArr, objArr.length - 1);

@@ -21,13 +21,13 @@ import app.activity.listeners.ResetFlagRunnable;
 import app.activity.listeners.SettingsButtonListener;
 import app.activity.listeners.VpnStatusReceiver;
 import app.activity.listeners.VpnToggleListener;
-import app.api.CommonUtils;
-import app.util.AdLoadRequest;
 import broadcast.LocalBroadcasts;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.telterex.adblockvpn.service.vpn.AdVpnService;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -107,14 +107,14 @@ public final class MainActivity extends LocaleActivity {
             bundle2.putString("onCreate_MainActivity", "onCreate");
             sFirebaseAnalytics.logEvent("onCreate_MainActivity", bundle2);
             // SettingsActivity and SplashActivity make the same call with the same listener.
-            CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
+            MobileAds.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
             View findViewById4 = findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "activity.findViewById(idAdView)");
             AdView adView = (AdView) findViewById4;
-            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             // Loads a banner built from a default request. The cast requires the layout's adView
             // to be an AdView.
-            adView.a(new AdLoadRequest(builder));
+            adView.loadAd(new AdRequest(builder));
             // Only status 0 and 2 set the button art here. Any other value, 1 included, leaves the
             // layout's default background and text.
             if (AdVpnService.status == 0) {

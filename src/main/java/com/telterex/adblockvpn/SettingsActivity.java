@@ -14,11 +14,11 @@ import app.activity.listeners.LocaleActivity;
 import app.activity.listeners.PrivacyOpenListener;
 import app.activity.listeners.RateAppListener;
 import app.activity.listeners.TermsOpenListener;
-import app.api.CommonUtils;
-import app.util.AdLoadRequest;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -97,12 +97,12 @@ public final class SettingsActivity extends LocaleActivity {
             Bundle bundle2 = new Bundle();
             bundle2.putString("btn_OnOffVpn_MainActivity", "click_on_setting_btn");
             sFirebaseAnalytics.logEvent("onCreate_SettingsActivity", bundle2);
-            CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
+            MobileAds.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
             View findViewById6 = findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById6, "activity.findViewById(idAdView)");
             AdView adView = (AdView) findViewById6;
-            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-            adView.a(new AdLoadRequest(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.loadAd(new AdRequest(builder));
             View view3 = this.viewLanguage;
             if (view3 != null) {
                 view3.setOnClickListener(new LanguageToggleListener(this));

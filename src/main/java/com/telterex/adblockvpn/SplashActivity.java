@@ -22,7 +22,6 @@ import app.activity.listeners.LocaleActivity;
 import app.activity.listeners.ResumedUpdateFallbackListener;
 import app.activity.listeners.UpdateCheckListener;
 import app.activity.listeners.UpdateStateListener;
-import app.api.CommonUtils;
 import app.parcel.AdLoaderClient;
 import app.parcel.AdSizeSpec;
 import app.parcel.ClientFactory;
@@ -32,7 +31,6 @@ import app.parcel.LoaderBuilder;
 import app.parcel.ParcelableInt;
 import app.parcel.RequestConverter;
 import app.parcel.RequestData;
-import app.util.AdLoadRequest;
 import kotlin.jvm.internal.Intrinsics;
 import startup.AppStartup;
 import appupdate.AppUpdateInfo;
@@ -41,6 +39,8 @@ import updates.UpdateComponent;
 import updates.UpdateComponentHolder;
 import validation.Require;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -88,9 +88,9 @@ public final class SplashActivity extends LocaleActivity {
         // Only a success listener is attached to this lookup.
         updateInfo.addOnSuccessListener(new UpdateCheckListener(this));
         AdLoadResultListener resultListener = new AdLoadResultListener(this);
-        CommonUtils.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest request = new AdLoadRequest(builder);
+        MobileAds.initialize(getApplicationContext(), AdsInitListener.INSTANCE);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
         Context applicationContext = getApplicationContext();
         AppOpenAdCallback callback = new AppOpenAdCallback(this, resultListener);
         // Both checks throw, with these messages, on a null context or a call off the main thread,
