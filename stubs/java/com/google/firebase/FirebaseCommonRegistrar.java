@@ -1,8 +1,8 @@
-// Stand-in for firebase-common's FirebaseCommonRegistrar (not on the class path): only its safeValue under a shrunk name.
+// Stand-in for firebase-common's FirebaseCommonRegistrar (not on the class path): only its safeValue.
 package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

@@ -5,13 +5,14 @@ import android.content.Context;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import org.xbill.DNS.TextParseException;
 import org.xbill.DNS.Tokenizer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InstallerNameProvider implements OnCompleteListener<Object>, b6.g_2.a_2 {
+public final class InstallerNameProvider implements OnCompleteListener<Object>, LibraryVersionComponent.VersionExtractor<Context> {
     public static final InstallerNameProvider first = new InstallerNameProvider();
     public static final InstallerNameProvider second = new InstallerNameProvider();
 
@@ -23,13 +24,11 @@ public final class InstallerNameProvider implements OnCompleteListener<Object>, 
     }
 
     @Override
-    public String a(Object contextProvider) {
-        //contextProvider is a Context
-        Context context = (Context) contextProvider;
+    public String extract(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // When no installer package is recorded, an empty string is returned instead of passing
         // null on.
-        return (installerPackageName != null) ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return (installerPackageName != null) ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
     }
 
     @Override

@@ -121,9 +121,9 @@ public class SettingsTest {
     @Test
     public void installerNameIsMadeSafe() {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        assertEquals("", InstallerNameProvider.first.a(app));
+        assertEquals("", InstallerNameProvider.first.extract(app));
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), "my store/app");
-        assertEquals("my_store_app", InstallerNameProvider.first.a(app));
+        assertEquals("my_store_app", InstallerNameProvider.first.extract(app));
     }
 
     @Test
