@@ -88,7 +88,7 @@ public final class MainActivity extends LocaleActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        // This must come before the check at 176, which throws when the field is null.
+        // This must come before the analytics check below, which throws when the field is null.
         this.firebaseAnalytics = AnalyticsProvider.get();
         View findViewById = findViewById(R.id.viewButtonOnOff);
         // Each lookup fails fast if the layout lacks the id, so the view fields are non-null for
@@ -197,7 +197,7 @@ public final class MainActivity extends LocaleActivity {
     public final void onDestroy() {
         super.onDestroy();
         LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(this);
-        // If onCreate threw before 206, this field is null and onDestroy throws here.
+        // If onCreate threw before the receiver was made, this field is null and onDestroy throws here.
         VpnStatusReceiver receiver = this.broadcastReceiver;
         if (receiver == null) {
             Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
