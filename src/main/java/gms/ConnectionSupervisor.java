@@ -16,7 +16,7 @@ import android.os.Handler;
 public final class ConnectionSupervisor extends ClientSupervisor {
 
     @GuardedBy("connectionStatus")
-    public final HashMap connections = new HashMap();
+    public final HashMap<ComponentKey, ConnectionState> connections = new HashMap<>();
     public final Context context;
     public volatile Handler handler;
     public final ConnectionTracker tracker;
@@ -27,7 +27,7 @@ public final class ConnectionSupervisor extends ClientSupervisor {
     public final boolean bind(ComponentKey key, ServiceConnection serviceConnection, String str, Executor executor) {
         boolean z2;
         synchronized (this.connections) {
-            ConnectionState connectionState = (ConnectionState) this.connections.get(key);
+            ConnectionState connectionState = this.connections.get(key);
             if (connectionState == null) {
                 connectionState = new ConnectionState(this, key);
                 connectionState.connections.put(serviceConnection, serviceConnection);

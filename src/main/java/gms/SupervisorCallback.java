@@ -24,7 +24,7 @@ public final class SupervisorCallback implements Handler.Callback {
             }
             synchronized (this.supervisor.connections) {
                 ComponentKey key = (ComponentKey) msg.obj;
-                ConnectionState connectionState = (ConnectionState) this.supervisor.connections.get(key);
+                ConnectionState connectionState = this.supervisor.connections.get(key);
                 // Only status 3 is acted on. A timeout arriving after the state changed is
                 // ignored.
                 if (connectionState != null && connectionState.status == 3) {
@@ -52,7 +52,7 @@ public final class SupervisorCallback implements Handler.Callback {
         }
         synchronized (this.supervisor.connections) {
             ComponentKey key2 = (ComponentKey) msg.obj;
-            ConnectionState connectionState2 = (ConnectionState) this.supervisor.connections.get(key2);
+            ConnectionState connectionState2 = this.supervisor.connections.get(key2);
             // A state is removed only when no ServiceConnection uses it any more. Removal cancels
             // its pending timeout and unbinds it if bound.
             if (connectionState2 != null && connectionState2.connections.isEmpty()) {

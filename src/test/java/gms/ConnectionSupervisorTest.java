@@ -50,7 +50,7 @@ public class ConnectionSupervisorTest {
         assertTrue(supervisor.bind(key, a, "test", null));
         looper.idle();
         assertSame(binder, a.binder);
-        ConnectionState state = (ConnectionState) supervisor.connections.get(key);
+        ConnectionState state = supervisor.connections.get(key);
         state.connections.clear();
         supervisor.handler.dispatchMessage(supervisor.handler.obtainMessage(0, key));
         assertTrue(supervisor.connections.isEmpty());
@@ -73,7 +73,7 @@ public class ConnectionSupervisorTest {
         Conn refusedConn = new Conn();
         supervisor.bind(silent, other, "test", r -> {});
         assertFalse(supervisor.bind(refused, refusedConn, "test", null));
-        assertEquals(2, ((ConnectionState) supervisor.connections.get(refused)).status);
+        assertEquals(2, supervisor.connections.get(refused).status);
         looper.idleFor(Duration.ofSeconds(5));
         assertNull(a.lost);
         assertNull(refusedConn.lost);
@@ -86,7 +86,7 @@ public class ConnectionSupervisorTest {
         ComponentKey lossy = new ComponentKey("test.LOSSY", "com.example");
         Conn c = new Conn();
         supervisor.bind(lossy, c, "test", r -> {});
-        ConnectionState state = (ConnectionState) supervisor.connections.get(lossy);
+        ConnectionState state = supervisor.connections.get(lossy);
         ComponentName name = new ComponentName("com.example", "L");
         state.onServiceConnected(name, binder);
         looper.idleFor(Duration.ofSeconds(1));

@@ -90,7 +90,7 @@ public final class AdVpnThread implements Runnable {
                 it.nextInt();
                 sb.append('0');
             }
-            sb.append((CharSequence) padded);
+            sb.append(padded);
             result = sb;
         }
         return result.toString();
@@ -114,7 +114,7 @@ public final class AdVpnThread implements Runnable {
             builder.addAllowedApplication(packageName);
         }
         builder.setSession("Ad Buster");
-        Intent configureTarget = new Intent(this.vpnService, (Class<?>) MainActivity.class);
+        Intent configureTarget = new Intent(this.vpnService, MainActivity.class);
         PendingIntent configureIntent = PendingIntent.getActivity(this.vpnService, 1, configureTarget, PendingIntent.FLAG_IMMUTABLE);
         builder.setConfigureIntent(configureIntent);
         ParcelFileDescriptor pfd = builder.establish();

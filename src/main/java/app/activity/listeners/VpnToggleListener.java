@@ -1,6 +1,5 @@
 package app.activity.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
@@ -31,11 +30,11 @@ public final class VpnToggleListener implements View.OnClickListener {
             analytics.logEvent("btn_OnOffVpn_MainActivity", params);
             // A non-null intent means VPN permission is still needed. Only the consent screen is
             // launched, and the service state stays unchanged on this tap.
-            final Intent vpnPrepareIntent = VpnService.prepare((Context) activity);
+            final Intent vpnPrepareIntent = VpnService.prepare(activity);
             if (vpnPrepareIntent != null) {
                 activity.resultLauncher.launch(vpnPrepareIntent);
             } else {
-                final Intent intent = new Intent((Context) activity, AdVpnService.class);
+                final Intent intent = new Intent(activity, AdVpnService.class);
                 // Status 0 starts the service with command 1, and status 2 stops it with command
                 // 0; any other status changes nothing. These are separate ifs, so the second reads
                 // status after the first branch has run.
@@ -50,7 +49,7 @@ public final class VpnToggleListener implements View.OnClickListener {
                 if (AdVpnService.status == 2) {
                     intent.putExtra("command", 0);
                     activity.startService(intent);
-                    activity.stopService(new Intent((Context) activity, NotificationService.class));
+                    activity.stopService(new Intent(activity, NotificationService.class));
                     activity.updateStatus(0);
                     activity.viewButtonOnOff.setBackgroundResource(R.drawable.button_off);
                 }
